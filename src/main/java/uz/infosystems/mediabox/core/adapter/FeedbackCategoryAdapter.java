@@ -1,0 +1,37 @@
+package uz.infosystems.mediabox.core.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.Log;
+import android.widget.ArrayAdapter;
+
+import java.util.List;
+
+public class FeedbackCategoryAdapter extends ArrayAdapter {
+
+    /**
+     * The list argument is not passed to the superclass, so the adapter starts with no items and
+     * the given layout resource is used for each row.
+     */
+    public FeedbackCategoryAdapter(@NonNull Context context, List<String> integerList, int resource) {
+        super(context, resource);
+        Log.e("M", "P");
+    }
+
+
+
+    public class ViewHolder extends ArrayAdapter {
+
+        /**
+         * This nested adapter is an inner class, so each instance keeps a reference to its
+         * enclosing FeedbackCategoryAdapter.
+         */
+        public ViewHolder(@NonNull Context context, int resource) {
+            super(context, resource);
+            Log.e("D", "M");
+        }
+    }
+
+
+
+}

@@ -1,0 +1,72 @@
+package uz.infosystems.mediabox.core.adapter;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+import uz.infosystems.mediabox.core.api.Client;
+import uz.infosystems.mediabox.core.api.Interface;
+import uz.infosystems.mediabox.core.model.Seasons;
+import uz.infosystems.mediabox.core.response.SerialResponse;
+import uz.infosystems.mediabox.core.utils.LocaleManager;
+import uz.infosystems.mediabox.core.utils.SessionManager;
+import uz.infosystems.mediabox.mobile.activity.SeriesActivity;
+import uz.infosystems.mediabox.mobile.fragment.SeriaFragment;
+
+/**
+ * Pager of season tabs for one serial; each tab is a SeriaFragment for the season at that
+ * position.
+ */
+public class SeasonAdapter extends FragmentPagerAdapter {
+
+    /**
+     * Tab count is fixed by the caller and must not exceed the number of seasons the server
+     * returns, or the get below goes out of range.
+     */
+    int numberOfTabs;
+    String idTv;
+    private Response<SerialResponse> SerialItemById;
+    SeriesActivity activity;
+    Context context;
+
+    public SeasonAdapter(SeriesActivity activity,FragmentManager fm, int NumOfTabs, String idTv, Context context) {
+        super(fm);
+        this.numberOfTabs = NumOfTabs;
+        this.idTv = idTv;
+        this.activity=activity;
+        this.context=context;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        SessionManager sessionManager = new SessionManager(context);
+        Interface apiService = Client.getClient().create(Interface.class);
+        try {
+            String lan = LocaleManager.getLanguage(context);
+            // Runs a blocking network call each time a page is created, so it happens on whichever
+            // thread calls getItem.
+            SerialItemById = apiService.getSerialById(sessionManager.getToken(), idTv, lan).execute();
+            SerialResponse serial = SerialItemById.body();
+            SeriaFragment tab1 = new SeriaFragment();
+            // A null body or missing seasons throws here, and only IOException is caught.
+            tab1 = SeriaFragment.newInstance(((Seasons) serial.getSerialItem().getSeasons().get(position)).getId(),activity);
+            return tab1;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // Reached after a network failure; returning null from getItem is not accepted by
+        // FragmentPagerAdapter.
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        return numberOfTabs;
+    }
+}

@@ -1,0 +1,32 @@
+package uz.infosystems.mediabox.leanback.login;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v17.leanback.app.GuidedStepFragment;
+import android.util.Log;
+
+public class LoginPhoneViewActivity extends Activity {
+
+    /**
+     * Not final: each onCreate without saved state overwrites this shared static value with the
+     * extra from the intent.
+     */
+    public static String EMAIL = "email";
+    public static final String TYPE = "type";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Log.e(LoginViewActivity.class.getSimpleName(), "Oncreate");
+        if (savedInstanceState == null) {
+            EMAIL = getIntent().getStringExtra("email");
+
+            GuidedStepFragment fragment = new LoginPhoneViewFragment();
+            // The instance from the line above is discarded and replaced by the one newTest
+            // returns.
+            fragment = LoginPhoneViewFragment.newTest(EMAIL);
+            GuidedStepFragment.addAsRoot(this, fragment, android.R.id.content);
+        }
+    }
+}
