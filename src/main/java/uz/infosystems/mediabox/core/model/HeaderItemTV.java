@@ -1,6 +1,6 @@
 package uz.infosystems.mediabox.core.model;
 
-import android.support.v17.leanback.widget.HeaderItem;
+import androidx.leanback.widget.HeaderItem;
 
 /**
  * Leanback header that can also carry an icon resource.

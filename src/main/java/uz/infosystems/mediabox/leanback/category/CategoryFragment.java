@@ -2,10 +2,10 @@ package uz.infosystems.mediabox.leanback.category;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v17.leanback.app.VerticalGridFragment;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.PresenterSelector;
-import android.support.v17.leanback.widget.VerticalGridPresenter;
+import androidx.leanback.app.VerticalGridFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.VerticalGridPresenter;
 
 import uz.infosystems.mediabox.leanback.cards.presenters.CardPresenterSelector;
 

@@ -2,7 +2,7 @@ package uz.infosystems.mediabox.leanback.detail;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package uz.infosystems.mediabox.leanback.feedback;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v17.leanback.app.GuidedStepFragment;
+import androidx.leanback.app.GuidedStepFragment;
 
 public class AddFeedBackActivity extends Activity {
     @Override

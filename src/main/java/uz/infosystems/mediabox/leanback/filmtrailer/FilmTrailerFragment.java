@@ -2,11 +2,11 @@ package uz.infosystems.mediabox.leanback.filmtrailer;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v17.leanback.app.VerticalGridFragment;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.FocusHighlight;
-import android.support.v17.leanback.widget.PresenterSelector;
-import android.support.v17.leanback.widget.VerticalGridPresenter;
+import androidx.leanback.app.VerticalGridFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlight;
+import androidx.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.VerticalGridPresenter;
 import android.util.Log;
 
 import retrofit2.Call;

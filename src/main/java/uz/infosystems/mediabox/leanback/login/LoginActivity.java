@@ -2,7 +2,7 @@ package uz.infosystems.mediabox.leanback.login;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v17.leanback.app.GuidedStepFragment;
+import androidx.leanback.app.GuidedStepFragment;
 import android.util.Log;
 
 /**

@@ -1,8 +1,8 @@
 package uz.infosystems.mediabox.leanback.row;
 
-import android.support.v17.leanback.widget.HeaderItem;
-import android.support.v17.leanback.widget.ListRow;
-import android.support.v17.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
 
 import uz.infosystems.mediabox.core.response.TvResponse;
 

@@ -1,7 +1,7 @@
 package uz.infosystems.mediabox.leanback.cards.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.BaseCardView;
+import androidx.leanback.widget.BaseCardView;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
