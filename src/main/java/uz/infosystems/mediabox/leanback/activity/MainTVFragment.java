@@ -405,7 +405,7 @@ public class MainTVFragment extends BrowseFragment {
         private void createTopSerialsRows() {
             String lang = LocaleManager.getLanguage(getActivity().getApplicationContext());
             Interface apiService = Client.getClient().create(Interface.class);
-            Call<SerialsResponse> call = apiService.getSerials("-new", "3", 1, 15, lang);
+            Call<SerialsResponse> call = apiService.getSerials("-top", "3", 1, 15, lang);
 
             call.enqueue(new Callback<SerialsResponse>() {
                 @Override
@@ -733,10 +733,6 @@ public class MainTVFragment extends BrowseFragment {
             });
         }
 
-        /**
-         * This row comes from getNewFilmsByGenre but is titled "Популярние". The row from
-         * getTopFilmsByGenre is titled "Новинка".
-         */
         private Row createNewFilmsRow(FilmsResponse cardRow) {
             PresenterSelector presenterSelector = new CardPresenterFilms(getActivity());
             ArrayObjectAdapter adapter = new ArrayObjectAdapter(presenterSelector);
@@ -744,7 +740,7 @@ public class MainTVFragment extends BrowseFragment {
             for (Film card : cardRow.getResults()) {
                 adapter.add(card);
             }
-            HeaderItem headerItem = new HeaderItem("Популярние");
+            HeaderItem headerItem = new HeaderItem("Новинка");
             return new CardListFilms(headerItem, adapter, cardRow);
         }
 
@@ -772,7 +768,7 @@ public class MainTVFragment extends BrowseFragment {
             for (Film card : cardRow.getResults()) {
                 adapter.add(card);
             }
-            HeaderItem headerItem = new HeaderItem("Новинка");
+            HeaderItem headerItem = new HeaderItem("Популярние");
             return new CardListFilms(headerItem, adapter, cardRow);
         }
     }

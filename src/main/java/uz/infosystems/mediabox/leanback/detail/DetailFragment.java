@@ -50,7 +50,7 @@ import uz.infosystems.mediabox.core.utils.DatabaseHandler;
 import uz.infosystems.mediabox.core.utils.SessionManager;
 import uz.infosystems.mediabox.leanback.cards.CardPresenterCadrs;
 import uz.infosystems.mediabox.leanback.cards.CardPresenterTrailers;
-import uz.infosystems.mediabox.leanback.exoplayer.VideoExoActivity;
+import uz.infosystems.mediabox.leanback.exowithurl.VideoExoActivity;
 import uz.infosystems.mediabox.leanback.login.LoginViewActivity;
 
 /**

@@ -135,7 +135,7 @@ public class AddFeedbackFragment extends GuidedStepFragment {
         try {
             // The topic list is fetched on the calling thread while actions are being built; on
             // failure the drop-down is added with no choices.
-            final String films_response = films.run("https://api-dev.videoportal.example/v2/callback/types?_lang=ru");
+            final String films_response = films.run(Client.BASE_URL + "v2/callback/types?_lang=ru");
             final JSONObject response = new JSONObject(films_response);
             JSONArray json_films = response.getJSONArray("item");
 

@@ -7,11 +7,7 @@ import android.util.Log;
 
 public class LoginPhoneViewActivity extends Activity {
 
-    /**
-     * Not final: each onCreate without saved state overwrites this shared static value with the
-     * extra from the intent.
-     */
-    public static String EMAIL = "email";
+    public static final String EMAIL = "email";
     public static final String TYPE = "type";
 
     @Override
@@ -20,12 +16,12 @@ public class LoginPhoneViewActivity extends Activity {
 
         Log.e(LoginViewActivity.class.getSimpleName(), "Oncreate");
         if (savedInstanceState == null) {
-            EMAIL = getIntent().getStringExtra("email");
+            String email = getIntent().getStringExtra(EMAIL);
 
             GuidedStepFragment fragment = new LoginPhoneViewFragment();
             // The instance from the line above is discarded and replaced by the one newTest
             // returns.
-            fragment = LoginPhoneViewFragment.newTest(EMAIL);
+            fragment = LoginPhoneViewFragment.newTest(email);
             GuidedStepFragment.addAsRoot(this, fragment, android.R.id.content);
         }
     }

@@ -79,7 +79,7 @@ public class FeedbackActivity extends AppCompatActivity {
         try {
             // This request runs synchronously inside onCreate, so the screen waits for the
             // response before it appears.
-            String films_response = films.run("https://api.videoshelf.example/v2/callback/types?_lang=" + lang);
+            String films_response = films.run(Client.BASE_URL + "v2/callback/types?_lang=" + lang);
             // The response must be an object with an "item" array whose entries each have a
             // "title".
             JSONArray json_films = new JSONObject(films_response).getJSONArray("item");

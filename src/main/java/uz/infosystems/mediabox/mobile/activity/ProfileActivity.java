@@ -286,8 +286,6 @@ public class ProfileActivity extends AppCompatActivity {
         if(Build.VERSION.SDK_INT > 11){
             LocaleManager.getLanguage(ProfileActivity.this);
             getApplication().getResources();
-            // Invalidating here asks for another prepare pass each time the menu is prepared.
-            invalidateOptionsMenu();
             MenuItem itemDrink = menu.findItem(R.id.lang);
             // Shows the current language next to the title; throws if the menu has no lang item.
             itemDrink.setTitle(getString(R.string.change_lang) + ": " + getString(R.string.lang));
