@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -25,7 +26,8 @@ public abstract class ServerTest {
     }
 
     /**
-     * Runs the main looper, where Retrofit delivers its answers, until the condition holds.
+     * Runs the main looper, where Retrofit delivers its answers, until the condition holds; the
+     * looper's clock moves on with the wait, so delayed posts run too.
      */
     protected static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -33,7 +35,7 @@ public abstract class ServerTest {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the server's answer");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.annotation.GraphicsMode;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -16,6 +18,7 @@ import uz.infosystems.mediabox.ServerTest;
  * What the start commands share: after the first screen's data is in, print the texts on screen
  * and write a PNG of the screen under target/.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class AppStart extends ServerTest {
 
     static void show(Activity activity, String png) throws IOException {
