@@ -44,13 +44,6 @@ public class LoginPhoneActivity extends AppCompatActivity {
         Intent intent = getIntent();
         email_sign.setText(intent.getStringExtra("email"));
         message.setMovementMethod(LinkMovementMethod.getInstance());
-        // A code to reset the password goes to the phone, as on the e-mail login screen.
-        remind.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ApiModel.userResetPassword(email_sign.getText().toString(), getApplicationContext());
-            }
-        });
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
