@@ -89,8 +89,7 @@ public class AddCollectionFragment extends GuidedStepFragment {
     @Override
     public void onGuidedActionClicked(GuidedAction action) {
         super.onGuidedActionClicked(action);
-        // An empty title sends nothing.
-        if (action.getId() == ACTION_CONTINUE && name != null && !name.isEmpty()) {
+        if (action.getId() == ACTION_CONTINUE) {
             // "2" marks the collection as private, "0" as public
             String status = findActionById(ACTION_PRIVATE).isChecked() ? "2" : "0";
             ApiModelTv.addCollection(getActivity(), name, status);

@@ -81,8 +81,7 @@ public class LoginFragment extends GuidedStepFragment {
     @Override
     public void onGuidedActionClicked(GuidedAction action) {
         super.onGuidedActionClicked(action);
-        // Nothing is sent until a password has been entered.
-        if (action.getId() == ACTION_CONTINUE && entry.getPassword() != null && !entry.getPassword().isEmpty()) {
+        if (action.getId() == ACTION_CONTINUE) {
             ApiModelTv.userLoginEmailPassword(entry.getEmail(), entry.getPassword(), getActivity());
         }
     }

@@ -79,8 +79,7 @@ public class LoginFromFragment extends GuidedStepFragment {
     @Override
     public void onGuidedActionClicked(GuidedAction action) {
         super.onGuidedActionClicked(action);
-        // Nothing is sent until an email or phone has been entered.
-        if (action.getId() == ACTION_CONTINUE && entry.getEmail() != null && !entry.getEmail().isEmpty()) {
+        if (action.getId() == ACTION_CONTINUE) {
             ApiModelTv.userReg(entry.getEmail(), getActivity());
         }
     }

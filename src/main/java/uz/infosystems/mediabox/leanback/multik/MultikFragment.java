@@ -29,7 +29,7 @@ import uz.infosystems.mediabox.leanback.detail.DetailViewActivity;
 import uz.infosystems.mediabox.leanback.login.LoginViewActivity;
 
 /**
- * Same grid as GenreFragment, but the request uses category "3" and a fixed "ru" language.
+ * Same grid as GenreFragment, but the request uses a fixed "ru" language.
  */
 public class MultikFragment extends VerticalGridFragment {
     private static final int COLUMNS = 5;
@@ -97,8 +97,8 @@ public class MultikFragment extends VerticalGridFragment {
 
     private void createRows(String genre_id) {
         Interface apiService = Client.getClient().create(Interface.class);
-        // The query returns the first page of 15 for category "3"; the language is always Russian.
-        Call<FilmsResponse> call = apiService.getFilmsByGenre("3", genre_id, 1, 15, "ru");
+        // The query returns the first page of 15; the language is always Russian.
+        Call<FilmsResponse> call = apiService.getFilmsByGenre("1", genre_id, 1, 15, "ru");
 
         call.enqueue(new Callback<FilmsResponse>() {
             @Override

@@ -64,6 +64,8 @@ import uz.infosystems.mediabox.core.response.UserCollections;
 import uz.infosystems.mediabox.core.utils.DatabaseHandler;
 import uz.infosystems.mediabox.core.utils.LocaleManager;
 import uz.infosystems.mediabox.core.utils.SessionManager;
+import uz.infosystems.mediabox.mobile.fragment.FilmViewAwardsFragment;
+import uz.infosystems.mediabox.mobile.fragment.FilmViewFactsFragment;
 import uz.infosystems.mediabox.mobile.fragment.FilmViewFramesFragment;
 import uz.infosystems.mediabox.mobile.fragment.FilmViewTrailerFragment;
 import uz.infosystems.mediabox.mobile.player.VideoPlayerActivity;
@@ -515,7 +517,8 @@ public class FilmViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Holds a single screenshots page. Tab titles come from the title list kept alongside it.
+     * Holds the frames, trailers, facts and awards pages. Tab titles come from the title list kept
+     * alongside them.
      */
     public void setupViewPager(ViewPager viewPager) {
         getApplication().getResources();
@@ -523,6 +526,9 @@ public class FilmViewActivity extends AppCompatActivity {
         MyFilmViewPagerAdapter myFilmViewPagerAdapter = new MyFilmViewPagerAdapter(getSupportFragmentManager());
 
         myFilmViewPagerAdapter.addFilmInfoFragment(FilmViewFramesFragment.getInstance(), getString(R.string.film_kadr));
+        myFilmViewPagerAdapter.addFilmInfoFragment(filmViewTrailerFragment, getString(R.string.film_trailer));
+        myFilmViewPagerAdapter.addFilmInfoFragment(FilmViewFactsFragment.getInstance(), getString(R.string.film_facts));
+        myFilmViewPagerAdapter.addFilmInfoFragment(FilmViewAwardsFragment.getInstance(), getString(R.string.film_awards));
 
         viewPager.setAdapter(myFilmViewPagerAdapter);
     }

@@ -20,7 +20,7 @@ import uz.infosystems.mediabox.core.api.ApiModel;
 
 /**
  * Sign-in screen: an e-mail or phone number goes to ApiModel.userReg, which opens the next step;
- * the VK, Facebook and Google icons sign up through ApiModel.userRegSots.
+ * the Facebook and Google icons press the sign-in services' buttons.
  */
 public class Registration extends AppCompatActivity {
     @BindView(R.id.Vkontakte)
@@ -49,19 +49,6 @@ public class Registration extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
         ButterKnife.bind(this);
-
-        loginButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                signUpSots("facebook");
-            }
-        });
-        Google.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                signUpSots("google");
-            }
-        });
     }
 
     @OnClick(R.id.signIn)
@@ -71,7 +58,6 @@ public class Registration extends AppCompatActivity {
 
     @OnClick(R.id.Vkontakte)
     public void submit(View view) {
-        signUpSots("vkontakte");
     }
 
     @OnClick(R.id.facebook)
@@ -82,13 +68,5 @@ public class Registration extends AppCompatActivity {
     @OnClick(R.id.google)
     public void google() {
         Google.performClick();
-    }
-
-    /**
-     * Signs up through the given network; the account is the e-mail or phone typed in the field.
-     */
-    private void signUpSots(String network) {
-        String account = telephone.getText().toString();
-        ApiModel.userRegSots(this, network, account, account, account);
     }
 }

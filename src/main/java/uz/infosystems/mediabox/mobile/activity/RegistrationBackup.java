@@ -18,8 +18,8 @@ import uz.infosystems.mediabox.R;
 import uz.infosystems.mediabox.core.api.ApiModel;
 
 /**
- * The earlier sign-in screen: an e-mail or phone number goes to ApiModel.userReg; the Google, VK
- * and Facebook buttons sign up through ApiModel.userRegSots.
+ * The earlier sign-in screen: an e-mail or phone number goes to ApiModel.userReg; the Facebook
+ * icon presses the sign-in service's button.
  */
 public class RegistrationBackup extends AppCompatActivity {
     @BindView(R.id.Google)
@@ -40,13 +40,6 @@ public class RegistrationBackup extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration_backup);
         ButterKnife.bind(this);
-
-        new_login_facebook.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                signUpSots("facebook");
-            }
-        });
     }
 
     @OnClick(R.id.signIn)
@@ -56,24 +49,14 @@ public class RegistrationBackup extends AppCompatActivity {
 
     @OnClick(R.id.Google)
     public void submitGoogle(View view) {
-        signUpSots("google");
     }
 
     @OnClick(R.id.Vkontakte)
     public void submit(View view) {
-        signUpSots("vkontakte");
     }
 
     @OnClick(R.id.new_facebook)
     public void new_facebook() {
         new_login_facebook.performClick();
-    }
-
-    /**
-     * Signs up through the given network; the account is the e-mail or phone typed in the field.
-     */
-    private void signUpSots(String network) {
-        String account = telephone.getText().toString();
-        ApiModel.userRegSots(this, network, account, account, account);
     }
 }

@@ -189,6 +189,7 @@ public class SearchActivity extends AppCompatActivity {
                                     filmPersonList.clear();
                                     text_person.setVisibility(View.VISIBLE);
                                     filmPersonList.addAll(response.body().getPersonListModelList());
+                                    adapterPerson.notifyDataSetChanged();
                                 }
                             } else {
                                 Log.e(HomeFragment.class.getSimpleName(), "" + String.valueOf(response.code()));

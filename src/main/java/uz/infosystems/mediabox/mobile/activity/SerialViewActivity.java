@@ -258,9 +258,8 @@ public class SerialViewActivity extends AppCompatActivity {
                     shimmerItems.stopShimmerAnimation();
                     shimmerItems.setVisibility(View.GONE);
                     if (response.body().getResults().size() > 0) {
-                        // Items are appended to the list the adapter holds. No notify call
-                        // follows, so whether the row redraws depends on RecyclerView relayout.
                         recfilmList.addAll(response.body().getResults());
+                        recadapterFilm.notifyDataSetChanged();
                     }
                 } else {
                     Log.e("Error in Response", "" + String.valueOf(response.code()));

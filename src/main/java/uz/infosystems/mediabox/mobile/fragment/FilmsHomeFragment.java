@@ -116,6 +116,7 @@ public class FilmsHomeFragment extends Fragment {
                     // already hidden.
                     if (response.body().getResults().size() > 0) {
                         filmRecentList.addAll(response.body().getResults());
+                        adapterRecent.notifyDataSetChanged();
                     }
                 } else {
                     Log.e("Response Error Xato", "" + String.valueOf(response.code()));
@@ -168,6 +169,7 @@ public class FilmsHomeFragment extends Fragment {
                     shimmerNew.setVisibility(View.GONE);
                     if (response.body().getResults().size() > 0) {
                         filmNewList.addAll(response.body().getResults());
+                        adapterNew.notifyDataSetChanged();
                     }
                 } else {
                     Log.e("Response Error Xato", "" + String.valueOf(response.code()));
@@ -223,6 +225,7 @@ public class FilmsHomeFragment extends Fragment {
                     shimmerTop.setVisibility(View.GONE);
                     if (response.body().getResults().size() > 0) {
                         filmTop.addAll(response.body().getResults());
+                        adapterTop.notifyDataSetChanged();
                     }
                 } else {
                     Log.e("Error in Response", "" + String.valueOf(response.code()));

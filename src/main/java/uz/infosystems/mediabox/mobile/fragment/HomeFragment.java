@@ -126,6 +126,7 @@ public class HomeFragment extends Fragment{
                     shimmerFilm.setVisibility(View.GONE);
                     if (response.body().getResults().size() > 0) {
                         filmList.addAll(response.body().getResults());
+                        adapterFilm.notifyDataSetChanged();
                     }
                 } else {
                     Log.e(HomeFragment.class.getSimpleName(), "" + String.valueOf(response.code()));
@@ -177,6 +178,7 @@ public class HomeFragment extends Fragment{
                     // An empty result adds nothing, and the row stays blank.
                     if (response.body().getResults().size() > 0) {
                         serialList.addAll(response.body().getResults());
+                        serialsRecentAdapter.notifyDataSetChanged();
                     }
                 } else {
                     Log.e("Response Error Xato", "" + String.valueOf(response.code()));
@@ -229,6 +231,7 @@ public class HomeFragment extends Fragment{
                     shimmerTV.setVisibility(View.GONE);
                     if (response.body().getResults().size() > 0) {
                         tvList.addAll(response.body().getResults());
+                        tvAdapter.notifyDataSetChanged();
                     }
                 } else {
                     Log.e(HomeFragment.class.getSimpleName(), "" + String.valueOf(response.code()));

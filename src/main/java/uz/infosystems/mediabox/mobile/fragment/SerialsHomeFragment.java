@@ -103,10 +103,8 @@ public class SerialsHomeFragment extends Fragment {
                     // An empty result leaves the list untouched; the shimmer has already been
                     // hidden above, so the row simply shows nothing.
                     if (response.body().getResults().size() > 0) {
-                        // Results are appended to the list the adapter already holds, and nothing
-                        // here notifies the adapter afterwards; the row updates only when the
-                        // adapter next rebinds for another reason.
                         filmRecentList.addAll(response.body().getResults());
+                        adapterRecent.notifyDataSetChanged();
                     }
                 } else {
                     Log.e("Error in Response", "" + String.valueOf(response.code()));
@@ -150,6 +148,7 @@ public class SerialsHomeFragment extends Fragment {
                     shimmerNew.setVisibility(View.GONE);
                     if (response.body().getResults().size() > 0) {
                         filmNewList.addAll(response.body().getResults());
+                        adapterNew.notifyDataSetChanged();
                     }
                 } else {
                     Log.e("Error in Response", "" + String.valueOf(response.code()));
@@ -193,6 +192,7 @@ public class SerialsHomeFragment extends Fragment {
                     shimmerTop.setVisibility(View.GONE);
                     if (response.body().getResults().size() > 0) {
                         filmTop.addAll(response.body().getResults());
+                        adapterTop.notifyDataSetChanged();
                     }
                 } else {
                     Log.e("Error in Response", "" + String.valueOf(response.code()));

@@ -115,8 +115,8 @@ public class TvShowFragment extends Fragment {
                     shimmerItems.setVisibility(View.GONE);
                     if (response.body().getResults().size() > 0) {
                         filmList.addAll(response.body().getResults());
-                        // Unlike the home rows, the adapter is told about appended data here; an
-                        // empty page stops the growth, but the listener may still fire again.
+                        // The adapter is told about appended data here; an empty page stops the
+                        // growth, but the listener may still fire again.
                         adapterFilm.notifyDataChanged();
                     }
 
