@@ -1,13 +1,11 @@
+// Stand-in for the Facebook SDK's LoginButton. The Facebook sign-in service is not rebuilt: this
+// is a plain button with the word "Facebook" and no sign-in of its own.
 package com.facebook.login.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-/**
- * Stand-in for the Facebook SDK's LoginButton. The Facebook sign-in service is not rebuilt: this
- * is a plain button with the word "Facebook" and no sign-in of its own.
- */
 public class LoginButton extends Button {
 
     public LoginButton(Context context) {
