@@ -10,11 +10,10 @@ import java.util.List;
 public class FeedbackCategoryAdapter extends ArrayAdapter {
 
     /**
-     * The list argument is not passed to the superclass, so the adapter starts with no items and
-     * the given layout resource is used for each row.
+     * The adapter shows the given list, one row of the given layout resource per item.
      */
     public FeedbackCategoryAdapter(@NonNull Context context, List<String> integerList, int resource) {
-        super(context, resource);
+        super(context, resource, integerList);
         Log.e("M", "P");
     }
 

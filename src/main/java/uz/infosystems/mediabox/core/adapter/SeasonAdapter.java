@@ -1,6 +1,7 @@
 package uz.infosystems.mediabox.core.adapter;
 
 import android.content.Context;
+import android.os.StrictMode;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -25,8 +26,7 @@ import uz.infosystems.mediabox.mobile.fragment.SeriaFragment;
 public class SeasonAdapter extends FragmentPagerAdapter {
 
     /**
-     * Tab count is fixed by the caller and must not exceed the number of seasons the server
-     * returns, or the get below goes out of range.
+     * Tab count is fixed by the caller; a tab past the seasons the server returns stays empty.
      */
     int numberOfTabs;
     String idTv;
@@ -46,23 +46,23 @@ public class SeasonAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         SessionManager sessionManager = new SessionManager(context);
         Interface apiService = Client.getClient().create(Interface.class);
+        // Without the season (network failure, error status, fewer seasons than tabs) the page is
+        // an empty season list; FragmentPagerAdapter does not accept null.
+        SeriaFragment tab1 = new SeriaFragment();
         try {
             String lan = LocaleManager.getLanguage(context);
-            // Runs a blocking network call each time a page is created, so it happens on whichever
-            // thread calls getItem.
+            // Runs a blocking network call each time a page is created, on the main thread, which
+            // the permit-all policy allows as MainActivity does.
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
             SerialItemById = apiService.getSerialById(sessionManager.getToken(), idTv, lan).execute();
             SerialResponse serial = SerialItemById.body();
-            SeriaFragment tab1 = new SeriaFragment();
-            // A null body or missing seasons throws here, and only IOException is caught.
-            tab1 = SeriaFragment.newInstance(((Seasons) serial.getSerialItem().getSeasons().get(position)).getId(),activity);
-            return tab1;
+            if (serial != null && position < serial.getSerialItem().getSeasons().size()) {
+                tab1 = SeriaFragment.newInstance(((Seasons) serial.getSerialItem().getSeasons().get(position)).getId(),activity);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
-
-        // Reached after a network failure; returning null from getItem is not accepted by
-        // FragmentPagerAdapter.
-        return null;
+        return tab1;
     }
 
     @Override

@@ -181,7 +181,7 @@ public class ApiModel {
                         e.printStackTrace();
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Log.e(ApiModel.class.getSimpleName(), e.getMessage());
+                        Log.e(ApiModel.class.getSimpleName(), String.valueOf(e.getMessage()));
                     }
 
                     Log.e("Error in Response", "" + String.valueOf(response.code()));
@@ -338,8 +338,7 @@ public class ApiModel {
 
             @Override
             public void onFailure(Call<UserRegWithEmail> call, Throwable t) {
-                // This logs only the message, which may be null for some throwables.
-                Log.e("TAG Load Films" ,t.getMessage());
+                Log.e("TAG Load Films" ,String.valueOf(t.getMessage()));
             }
         });
 
@@ -850,15 +849,14 @@ public class ApiModel {
                         Log.e(ApiModel.class.getSimpleName(), response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Log.e(ApiModel.class.getSimpleName(), e.getMessage());
+                        Log.e(ApiModel.class.getSimpleName(), String.valueOf(e.getMessage()));
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<TvCategoriesResponse> call, Throwable t) {
-                // getMessage can be null, and Log.e needs a non-null message.
-                Log.e(ApiModel.class.getSimpleName(), t.getMessage());
+                Log.e(ApiModel.class.getSimpleName(), String.valueOf(t.getMessage()));
             }
         });
     }

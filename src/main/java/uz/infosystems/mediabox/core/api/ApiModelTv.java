@@ -161,6 +161,7 @@ public class ApiModelTv {
                         Toast.makeText(context, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -216,6 +217,7 @@ public class ApiModelTv {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -273,6 +275,7 @@ public class ApiModelTv {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -314,6 +317,7 @@ public class ApiModelTv {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -80,9 +80,8 @@ public interface Interface {
     Call<UserProfileResponse> getProfile(@Header("Authorization") String token);
 
     @FormUrlEncoded
-    @Headers({"Content-type: application/json"})
     @POST("v2/auth/login")
-    Call<UserRegResponse> regUser(@Body String email);
+    Call<UserRegResponse> regUser(@Field("usernameOrEmail") String email);
 
     @GET("v2/user/bookmark/tv")
     Call<TvFavoriteResponse> getTvFavorite(@Header("Authorization") String token, @Query("_lang") String lang);

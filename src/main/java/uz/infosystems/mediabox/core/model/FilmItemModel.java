@@ -107,8 +107,7 @@ public class FilmItemModel {
 
 
     /**
-     * Fluent builder. Every setter returns this so calls can be chained. Only the description
-     * reaches the built model.
+     * Fluent builder. Every setter returns this so calls can be chained.
      */
     public static class VideoBuilder {
         private long id;
@@ -175,7 +174,7 @@ public class FilmItemModel {
         }
 
         /**
-         * Passes every builder field, but the constructor keeps only the description.
+         * Passes every builder field to the constructor.
          */
         public FilmItemModel build() {
             return new FilmItemModel(id, category, title, desc, videoUrl, bgImageUrl, cardImageUrl, studio);
@@ -279,10 +278,14 @@ public class FilmItemModel {
         return mVideoUrl;
     }
 
-    // Only the description is kept; the other builder values are ignored.
+    // The category, background image and studio have no field here.
     private FilmItemModel(long id, String category, String title, String description, String videoUrl,
                          String bgImageUrl, String cardImageUrl, String studio) {
+        this.id = String.valueOf(id);
+        this.mTitle = title;
         this.description = description;
+        this.mVideoUrl = videoUrl;
+        this.poster_320 = cardImageUrl;
     }
 
     public LeanBackCard[] getRecommended() {
@@ -291,9 +294,10 @@ public class FilmItemModel {
 
     /**
      * Looks up a drawable by the localImageResource name. The lookup returns 0 when no drawable
-     * has that name.
+     * has that name, or when the name is missing.
      */
     public int getLocalImageResourceId(Context c) {
-        return c.getResources().getIdentifier(getLocalImageResource(), "drawable", c.getPackageName());
+        return getLocalImageResource() == null ? 0
+                : c.getResources().getIdentifier(getLocalImageResource(), "drawable", c.getPackageName());
     }
 }

@@ -2,6 +2,7 @@ package uz.infosystems.mediabox.mobile.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import uz.infosystems.mediabox.R;
+import uz.infosystems.mediabox.core.adapter.SeasonAdapter;
 import uz.infosystems.mediabox.mobile.activity.SerialViewActivity;
 import uz.infosystems.mediabox.mobile.activity.SeriesActivity;
 
@@ -59,6 +61,14 @@ public class SerialTest extends BrowseTest {
         Intent series = shadowOf(activity).getNextStartedActivity();
         assertEquals(SeriesActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("201", series.getStringExtra("film_id"));
+    }
+
+    @Test
+    public void seasonTabWithoutItsSeasonIsAnEmptyPage() throws Exception {
+        SeriesActivity activity = Robolectric.buildActivity(SeriesActivity.class,
+                new Intent().putExtra("film_id", "201")).setup().get();
+        assertNotNull(new SeasonAdapter(activity, activity.getSupportFragmentManager(), 1, "999999", activity).getItem(0));
+        assertNotNull(new SeasonAdapter(activity, activity.getSupportFragmentManager(), 3, "201", activity).getItem(2));
     }
 
     @Test
