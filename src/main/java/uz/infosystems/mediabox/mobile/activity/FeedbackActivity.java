@@ -104,11 +104,12 @@ public class FeedbackActivity extends AppCompatActivity {
         new SessionManager(getApplicationContext());
         Client.getClient().create(Interface.class);
 
-        // getSelectedItem() is null when the spinner has no items, so this call then throws.
+        // getSelectedItem() is null when the spinner has no items; the type is then left out of
+        // the form.
         ApiModel.SendFeedback(getApplicationContext(),
                 "",
                 "user@mailhost.example",
-                spinner.getSelectedItem().toString(),
+                spinner.getSelectedItem() == null ? null : spinner.getSelectedItem().toString(),
                 editText.getText().toString());
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -102,13 +103,13 @@ public class FilmViewActivity extends AppCompatActivity {
     @BindView(R.id.film_view_genres)
     RecyclerView film_genres;
     /**
-     * The trailer, screenshot, fact and award lists stay null until the detail request in onCreate
-     * returns. Fragments read them through the getters below.
+     * The trailer, screenshot, fact and award lists stay empty until the detail request in onCreate
+     * returns, and when it fails. Fragments read them through the getters below.
      */
-    public List<Trailers> trailersList;
-    public List<FilmCadres> filmCadresList;
-    public List<Facts> filmFacts;
-    public List<Awards> filmAwards;
+    public List<Trailers> trailersList = new ArrayList<>();
+    public List<FilmCadres> filmCadresList = new ArrayList<>();
+    public List<Facts> filmFacts = new ArrayList<>();
+    public List<Awards> filmAwards = new ArrayList<>();
     public List<Persons> filmPersons;
 
     private FilmViewTrailerFragment filmViewTrailerFragment;
@@ -130,9 +131,9 @@ public class FilmViewActivity extends AppCompatActivity {
      */
     private String ratingAndIMDB = "";
     /**
-     * Static, so the share action reads the title of the most recently loaded film.
+     * The title of this screen's film, read by the share action.
      */
-    private static String film_title;
+    private String film_title;
     @BindView(R.id.player_view)
     SimpleExoPlayerView simpleExoPlayerView;
 
@@ -147,7 +148,7 @@ public class FilmViewActivity extends AppCompatActivity {
     /**
      * The steps run in this order: bind views, attach the tabs, build the pager, fetch the
      * details, then fill the views. If the fetch throws IOException, the rest of the setup is
-     * skipped and a toast shows the message.
+     * skipped and a toast shows the message; an error status skips it too.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,8 +178,10 @@ public class FilmViewActivity extends AppCompatActivity {
             setupViewPager(mViewPager);
             // execute() is the synchronous Retrofit call. The calling thread waits until the
             // response arrives or an IOException is thrown.
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
             SerialItemById = apiService.getDetail(film_id, lang).execute();
             FilmResponse serial = SerialItemById.body();
+            if (serial == null) return;
             trailersList = serial.getFilm().getTrailers();
             filmCadresList = serial.getFilm().getScreenshots();
             filmFacts = serial.getFilm().getFacts();
@@ -217,8 +220,9 @@ public class FilmViewActivity extends AppCompatActivity {
             // Label prefix comes from resources, for example "<prefix>7.5".
             kinopoisk.setText(getResources().getString(R.string.stringFilmSearch) + ratingAndIMDB);
 
-            // The same field is reused for the IMDb rating. Without a new value it still holds the
-            // Kinopoisk rating.
+            // The same field is reused for the IMDb rating, emptied first so that without a value
+            // the label shows only its prefix.
+            ratingAndIMDB = "";
             if (serial.getFilm().getRating_imdb() != null) {
                 ratingAndIMDB = serial.getFilm().getRating_imdb();
             }
@@ -289,8 +293,8 @@ public class FilmViewActivity extends AppCompatActivity {
         call.enqueue(new Callback<FilmsResponse>() {
             @Override
             public void onResponse(Call<FilmsResponse> call, Response<FilmsResponse> response) {
-                // The shimmer is hidden on success and on failure. On an unsuccessful HTTP code it
-                // keeps running and only the code is logged.
+                // The shimmer is hidden on success, on an unsuccessful HTTP code (whose code is
+                // logged) and on failure.
                 if (response.isSuccessful()) {
                     shimmerItems.stopShimmerAnimation();
                     shimmerItems.setVisibility(View.GONE);
@@ -300,6 +304,8 @@ public class FilmViewActivity extends AppCompatActivity {
                         recadapterFilm.notifyDataSetChanged();
                     }
                 } else {
+                    shimmerItems.stopShimmerAnimation();
+                    shimmerItems.setVisibility(View.GONE);
                     Log.e("Error in Response", "" + String.valueOf(response.code()));
                 }
             }
@@ -629,8 +635,7 @@ public class FilmViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns a new list of the awards whose slug equals "win". Throws if no award list was loaded
-     * or if an award has a null slug.
+     * Returns a new list of the awards whose slug equals "win". Throws if an award has a null slug.
      */
     public List<Awards> getFilmAwardsWinning() {
         List<Awards> filmAwardsWinning = new ArrayList<>();

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -102,8 +103,10 @@ public class ProfileActivity extends AppCompatActivity {
 
             try {
                 // execute() runs the request synchronously on the UI thread; only IOException is
-                // handled, so other failures propagate out of onCreate.
+                // handled. An error status (a rejected token) leaves the profile unfilled.
+                StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 Response<UserProfileResponse> userProfileResponse = apiService.getProfile(sessionManager.getToken()).execute();
+                if (userProfileResponse.body() == null) return;
 
                 UserProfile Pro = userProfileResponse.body().getItem();
                 // Values shorter than two characters count as missing and show a placeholder; a

@@ -44,6 +44,7 @@ public class SearchActivity extends AppCompatActivity {
     private List<SearchPersonListModel> filmPersonList;
     private SearchAdapter adapterFilm;
     private SearchPersonAdapter adapterPerson;
+    private Call<SearchResponse> searchCall;
     @BindView(R.id.text_film)
     TextView text_film;
     @BindView(R.id.text_person)
@@ -54,10 +55,10 @@ public class SearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search);
-        // The locale is set on the application context after setContentView, so strings already
-        // inflated by the layout keep the previous locale.
+        // The locale is set on the application context before setContentView, so the layout's
+        // strings follow it.
         Utils.setLocale(getApplicationContext());
+        setContentView(R.layout.activity_search);
         // Binding must follow setContentView, because the bound views are looked up in the
         // inflated layout.
         ButterKnife.bind(this);
@@ -112,6 +113,7 @@ public class SearchActivity extends AppCompatActivity {
                     // Person results are cleared before the request starts, so they are already
                     // gone even when the call later fails.
                     filmPersonList.clear();
+                    adapterPerson.notifyDataSetChanged();
                     Interface apiService =
                             Client.getClient().create(Interface.class);
                     Call<SearchResponse> call = apiService.getSearch(newText);
@@ -125,11 +127,14 @@ public class SearchActivity extends AppCompatActivity {
                                     List<SearchListModel> filmList = new ArrayList<>();
                                     text_film.setVisibility(View.VISIBLE);
                                     filmList.addAll(response.body().getFilm());
+                                    adapterFilm = new SearchAdapter(getApplicationContext(), filmList, R.layout.search_item);
+                                    recyclerFilms.setAdapter(adapterFilm);
                                     Log.e(SearchActivity.class.getSimpleName(),"Keldi");
                                 }
                                 if (response.body().getPersonListModelList().size()>0){
                                     text_person.setVisibility(View.VISIBLE);
                                     filmPersonList.addAll(response.body().getPersonListModelList());
+                                    adapterPerson.notifyDataSetChanged();
                                 }
 
                             } else {
@@ -149,13 +154,15 @@ public class SearchActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Each change of three or more characters enqueues its own request. Responses may
-                // arrive out of order, so an older query's results can be shown last.
+                // Each change of three or more characters enqueues its own request and cancels
+                // the previous one, so an older query's results are not shown last.
                 if (newText.length() >= 3) {
                     Interface apiService =
                             Client.getClient().create(Interface.class);
                     Log.e(SearchActivity.class.getSimpleName(), newText);
                     Call<SearchResponse> call = apiService.getSearch(newText);
+                    if (searchCall != null) searchCall.cancel();
+                    searchCall = call;
                     call.enqueue(new Callback<SearchResponse>() {
                         @Override
                         public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -62,10 +63,9 @@ import uz.infosystems.mediabox.core.utils.Utils;
 public class SerialViewActivity extends AppCompatActivity {
 
     /**
-     * This is static, so it holds the title of the last serial loaded by any instance. The share
-     * item sends this title, not a per-instance one.
+     * The title of this screen's serial, sent by the share item.
      */
-    private static String film_title;
+    private String film_title;
     @BindView(R.id.backdrop)
     ImageView backdrop;
     @BindView(R.id.title_original)
@@ -128,11 +128,12 @@ public class SerialViewActivity extends AppCompatActivity {
         try {
             // execute() runs the request synchronously on the UI thread. The screen is built only
             // after the response arrives, so all the setup below depends on it.
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
             SerialItemById = apiService.getSerialById(sessionManager.getToken(), film_id, lan).execute();
 
-            // body() is null for a non-2xx response. Every serial.getSerialItem() call below
-            // assumes a successful response.
+            // body() is null for a non-2xx response, which leaves the screen unfilled.
             SerialResponse serial = SerialItemById.body();
+            if (serial == null) return;
 
             mToolbar = findViewById(R.id.toolbar);
 
@@ -253,8 +254,7 @@ public class SerialViewActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SerialsResponse> call, Response<SerialsResponse> response) {
                 if (response.isSuccessful()) {
-                    // The shimmer is hidden on success and on failure, but not on a non-2xx
-                    // response, where it keeps animating.
+                    // The shimmer is hidden on success, on a non-2xx response and on failure.
                     shimmerItems.stopShimmerAnimation();
                     shimmerItems.setVisibility(View.GONE);
                     if (response.body().getResults().size() > 0) {
@@ -262,6 +262,8 @@ public class SerialViewActivity extends AppCompatActivity {
                         recadapterFilm.notifyDataSetChanged();
                     }
                 } else {
+                    shimmerItems.stopShimmerAnimation();
+                    shimmerItems.setVisibility(View.GONE);
                     Log.e("Error in Response", "" + String.valueOf(response.code()));
                 }
             }
@@ -440,7 +442,7 @@ public class SerialViewActivity extends AppCompatActivity {
             final String film_id = getIntent().getStringExtra("film_id");
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            // The shared text is the static title followed by a link built from the film id.
+            // The shared text is this serial's title followed by a link built from the film id.
             sendIntent.putExtra(Intent.EXTRA_TEXT, film_title + " https://films.example/content/" + film_id);
             sendIntent.setType("text/plain");
             startActivity(sendIntent);

@@ -2,6 +2,7 @@ package uz.infosystems.mediabox.mobile.account;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -61,5 +62,18 @@ public class FeedbackAndUnifyTest extends AccountTest {
         screen.findViewById(R.id.submit).performClick();
         await(() -> (phone + " is now linked to your account.").equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(phone, account.phone);
+    }
+
+    @Test
+    public void feedbackWithNoTypesLoadedStillSendsTheText() throws Exception {
+        signIn();
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((Spinner) screen.findViewById(R.id.spinner_feedback)).setAdapter(new ArrayAdapter<String>(screen, android.R.layout.simple_list_item_1));
+        String text = "No types " + System.nanoTime();
+        ((EditText) screen.findViewById(R.id.message)).setText(text);
+        screen.findViewById(R.id.message_send).performClick();
+        assertEquals(ProfileActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        List<Map<String, String>> sent = SERVER.feedback();
+        assertEquals(text, sent.get(sent.size() - 1).get("body"));
     }
 }

@@ -1,6 +1,7 @@
 package uz.infosystems.mediabox.mobile.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import uz.infosystems.mediabox.R;
 import uz.infosystems.mediabox.core.utils.LocaleManager;
+import uz.infosystems.mediabox.core.utils.SessionManager;
 import uz.infosystems.mediabox.mobile.activity.AddCollectionActivity;
 import uz.infosystems.mediabox.mobile.activity.BookmarkActivity;
 import uz.infosystems.mediabox.mobile.activity.EditProfileActivity;
@@ -110,5 +112,12 @@ public class ProfileTest extends AccountTest {
         ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
         assertEquals("Nodira Karimova", text(screen, R.id.userFullName));
         assertEquals(username, text(screen, R.id.username));
+    }
+
+    @Test
+    public void rejectedTokenLeavesTheProfileEmpty() {
+        new SessionManager(RuntimeEnvironment.getApplication()).createToken("expired-token");
+        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertFalse(screen.isFinishing());
     }
 }

@@ -109,4 +109,12 @@ public class FilmViewTest extends BrowseTest {
         assertTrue(player.getPlayWhenReady());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void unknownFilmLeavesThePageEmpty() throws Exception {
+        ActivityController<FilmViewActivity> controller = Robolectric.buildActivity(FilmViewActivity.class,
+                new Intent().putExtra("film_id", "no-such-film")).setup();
+        assertEquals("", text(controller.get(), R.id.title_original));
+        controller.pause().stop().destroy();
+    }
 }

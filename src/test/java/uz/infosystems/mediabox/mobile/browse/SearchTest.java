@@ -62,4 +62,16 @@ public class SearchTest extends BrowseTest {
         search.setQuery("anna", false);
         await(() -> titles(persons).equals(Arrays.asList("Анна Белова")));
     }
+
+    @Test
+    public void submittingAQueryWithNoPersonsEmptiesThePersonList() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchView search = activity.findViewById(R.id.search);
+        final RecyclerView persons = activity.findViewById(R.id.persons_search);
+        search.setQuery("ина", false);
+        await(() -> persons.getChildCount() == 1);
+
+        search.setQuery("zzzq", true);
+        await(() -> persons.getChildCount() == 0);
+    }
 }

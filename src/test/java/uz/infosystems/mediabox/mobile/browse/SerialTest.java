@@ -108,4 +108,12 @@ public class SerialTest extends BrowseTest {
         assertEquals(activity.findViewById(R.id.main_media_frame), playerView.getParent());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void unknownSerialLeavesThePageEmpty() throws Exception {
+        ActivityController<SerialViewActivity> controller = Robolectric.buildActivity(SerialViewActivity.class,
+                new Intent().putExtra("film_id", "no-such-serial")).setup();
+        assertEquals("", text(controller.get(), R.id.title_original));
+        controller.pause().stop().destroy();
+    }
 }
