@@ -108,8 +108,8 @@ public class BroadcastFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TvItemProgrammResponse> call, Throwable t) {
-                // The callback may run after the fragment is detached, when getActivity() and
-                // getString() need an attached fragment.
+                // The callback may run after the fragment is detached; then there is no one to tell.
+                if (getActivity() == null) return;
                 getActivity().getResources();
                 Toast.makeText(getContext(), getString(R.string.tv_error_peredacha), Toast.LENGTH_LONG).show();
                 Log.e("TAG Load Films", t.toString());

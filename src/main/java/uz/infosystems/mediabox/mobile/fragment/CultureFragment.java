@@ -40,7 +40,8 @@ public class CultureFragment extends Fragment {
     private List<Serial> filmList;
     private SerialsAdapter adapterFilm;
     /**
-     * Page numbers start at 1; every load-more request increments this before fetching.
+     * Page numbers start at 1, again for each new view; every load-more request increments this
+     * before fetching.
      */
     int current_page = 1;
 
@@ -68,6 +69,7 @@ public class CultureFragment extends Fragment {
 
         recyclerItems = view.findViewById(R.id.items);
         filmList = new ArrayList<>();
+        current_page = 1;
         adapterFilm = new SerialsAdapter(getContext(), filmList, R.layout.all_films_card_view);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);
 
@@ -107,8 +109,6 @@ public class CultureFragment extends Fragment {
             @Override
             public void onResponse(Call<SerialsResponse> call, Response<SerialsResponse> response) {
                 if (response.isSuccessful()) {
-                    // The shimmer placeholder is hidden on any successful response or failure, but
-                    // not on an unsuccessful HTTP response.
                     shimmerItems.stopShimmerAnimation();
                     shimmerItems.setVisibility(View.GONE);
                     // An empty page adds nothing and does not refresh the adapter.
@@ -117,6 +117,8 @@ public class CultureFragment extends Fragment {
                         adapterFilm.notifyDataChanged();
                     }
                 } else {
+                    shimmerItems.stopShimmerAnimation();
+                    shimmerItems.setVisibility(View.GONE);
                     Log.e("Error in the response", "" + String.valueOf(response.code()));
                 }
             }

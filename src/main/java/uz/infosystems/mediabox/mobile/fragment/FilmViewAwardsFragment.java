@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import uz.infosystems.mediabox.R;
@@ -21,19 +22,12 @@ import uz.infosystems.mediabox.mobile.activity.FilmViewActivity;
  * by that activity or the cast fails.
  */
 public class FilmViewAwardsFragment extends Fragment {
-    /**
-     * A single shared instance is handed out by getInstance and reused across calls.
-     */
-    static FilmViewAwardsFragment instance;
     private RecyclerView awardsRecyclerViewNominations, awardsRecyclerViewWinning;
 
     private TextView nominations, winning;
 
     public static FilmViewAwardsFragment getInstance() {
-        if (instance == null) {
-            instance = new FilmViewAwardsFragment();
-        }
-        return instance;
+        return new FilmViewAwardsFragment();
     }
 
     @Override
@@ -56,28 +50,29 @@ public class FilmViewAwardsFragment extends Fragment {
         FilmViewActivity filmViewActivity = (FilmViewActivity) getActivity();
 
         List<Awards> awardsWinning = filmViewActivity.getFilmAwardsWinning();
+        // The nominations are the film's other awards.
+        List<Awards> awardsNominations = new ArrayList<>(filmViewActivity.filmAwards);
+        awardsNominations.removeAll(awardsWinning);
 
-        // Both the winning and the nominations sections are filled from the same
-        // getFilmAwardsWinning list.
         setFilmAwardsWinning(awardsWinning);
 
-        setFilmAwardsNominations(awardsWinning);
+        setFilmAwardsNominations(awardsNominations);
 
 
         return itemView;
     }
 
     /**
-     * The heading comes from the first entry, so an empty list throws here.
+     * The heading comes from the first entry; an empty list leaves it blank.
      */
     private void setFilmAwardsWinning(List<Awards> filmAwardsWinning) {
-        winning.setText(filmAwardsWinning.get(0).getSlugTitle());
+        winning.setText(filmAwardsWinning.isEmpty() ? "" : filmAwardsWinning.get(0).getSlugTitle());
         RecyclerFilmViewAwardsAdapter recyclerFilmViewAwardsAdapter = new RecyclerFilmViewAwardsAdapter(filmAwardsWinning, getContext());
         awardsRecyclerViewWinning.setAdapter(recyclerFilmViewAwardsAdapter);
     }
 
     private void setFilmAwardsNominations(List<Awards> filmAwardsNominations) {
-        nominations.setText(filmAwardsNominations.get(0).getSlugTitle());
+        nominations.setText(filmAwardsNominations.isEmpty() ? "" : filmAwardsNominations.get(0).getSlugTitle());
         RecyclerFilmViewAwardsAdapter recyclerFilmViewAwardsAdapter = new RecyclerFilmViewAwardsAdapter(filmAwardsNominations, getContext());
         awardsRecyclerViewNominations.setAdapter(recyclerFilmViewAwardsAdapter);
     }

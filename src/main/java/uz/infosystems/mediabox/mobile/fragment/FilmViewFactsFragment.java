@@ -20,18 +20,10 @@ import uz.infosystems.mediabox.mobile.activity.FilmViewActivity;
  * attached to.
  */
 public class FilmViewFactsFragment extends Fragment {
-    /**
-     * getInstance always returns this same object once it has been created.
-     */
-    static FilmViewFactsFragment instance;
-
     private RecyclerView factsRecyclerView;
 
     public static FilmViewFactsFragment getInstance() {
-        if (instance == null) {
-            instance = new FilmViewFactsFragment();
-        }
-        return instance;
+        return new FilmViewFactsFragment();
     }
 
     @Override

@@ -22,15 +22,10 @@ import uz.infosystems.mediabox.mobile.activity.FilmViewActivity;
  * Frames of the film from the hosting FilmViewActivity, shown as a three-column grid.
  */
 public class FilmViewFramesFragment extends Fragment {
-    static FilmViewFramesFragment instance;
-
     private RecyclerView framesRecyclerView;
 
     public static FilmViewFramesFragment getInstance() {
-        if (instance == null) {
-            instance = new FilmViewFramesFragment();
-        }
-        return instance;
+        return new FilmViewFramesFragment();
     }
 
     @Override

@@ -107,8 +107,6 @@ public class FilmsHomeFragment extends Fragment {
         call.enqueue(new Callback<FilmsResponse>() {
             @Override
             public void onResponse(Call<FilmsResponse> call, Response<FilmsResponse> response) {
-                // The shimmer is hidden only on a 2xx response or on a transport failure. For a
-                // non-2xx HTTP status only the code is logged and the placeholder stays visible.
                 if (response.isSuccessful()) {
                     shimmerRecent.stopShimmerAnimation();
                     shimmerRecent.setVisibility(View.GONE);
@@ -119,6 +117,8 @@ public class FilmsHomeFragment extends Fragment {
                         adapterRecent.notifyDataSetChanged();
                     }
                 } else {
+                    shimmerRecent.stopShimmerAnimation();
+                    shimmerRecent.setVisibility(View.GONE);
                     Log.e("Response Error Xato", "" + String.valueOf(response.code()));
                 }
             }
@@ -172,6 +172,8 @@ public class FilmsHomeFragment extends Fragment {
                         adapterNew.notifyDataSetChanged();
                     }
                 } else {
+                    shimmerNew.stopShimmerAnimation();
+                    shimmerNew.setVisibility(View.GONE);
                     Log.e("Response Error Xato", "" + String.valueOf(response.code()));
                 }
             }
@@ -228,6 +230,8 @@ public class FilmsHomeFragment extends Fragment {
                         adapterTop.notifyDataSetChanged();
                     }
                 } else {
+                    shimmerTop.stopShimmerAnimation();
+                    shimmerTop.setVisibility(View.GONE);
                     Log.e("Error in Response", "" + String.valueOf(response.code()));
                 }
             }

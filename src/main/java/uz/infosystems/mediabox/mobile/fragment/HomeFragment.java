@@ -119,8 +119,6 @@ public class HomeFragment extends Fragment{
         call.enqueue(new Callback<FilmsResponse>() {
             @Override
             public void onResponse(Call<FilmsResponse> call, Response<FilmsResponse> response) {
-                // The shimmer is hidden only on success or on failure. A non-2xx status is just
-                // logged with its code under the class name.
                 if (response.isSuccessful()) {
                     shimmerFilm.stopShimmerAnimation();
                     shimmerFilm.setVisibility(View.GONE);
@@ -129,6 +127,8 @@ public class HomeFragment extends Fragment{
                         adapterFilm.notifyDataSetChanged();
                     }
                 } else {
+                    shimmerFilm.stopShimmerAnimation();
+                    shimmerFilm.setVisibility(View.GONE);
                     Log.e(HomeFragment.class.getSimpleName(), "" + String.valueOf(response.code()));
                 }
             }
@@ -181,6 +181,8 @@ public class HomeFragment extends Fragment{
                         serialsRecentAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    shimmerSerial.stopShimmerAnimation();
+                    shimmerSerial.setVisibility(View.GONE);
                     Log.e("Response Error Xato", "" + String.valueOf(response.code()));
                 }
             }
@@ -224,8 +226,6 @@ public class HomeFragment extends Fragment{
         call.enqueue(new Callback<TvResponse>() {
             @Override
             public void onResponse(Call<TvResponse> call, Response<TvResponse> response) {
-                // The shimmer is hidden only on success or on failure. An HTTP error status leaves
-                // it animating and logs only the code.
                 if (response.isSuccessful()) {
                     shimmerTV.stopShimmerAnimation();
                     shimmerTV.setVisibility(View.GONE);
@@ -234,6 +234,8 @@ public class HomeFragment extends Fragment{
                         tvAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    shimmerTV.stopShimmerAnimation();
+                    shimmerTV.setVisibility(View.GONE);
                     Log.e(HomeFragment.class.getSimpleName(), "" + String.valueOf(response.code()));
                 }
             }

@@ -30,24 +30,18 @@ import uz.infosystems.mediabox.mobile.activity.SeriesActivity;
  */
 public class SeriaFragment extends Fragment {
     private String cat_id;
-    /**
-     * The activity is held in a static field shared by every instance. It is set by newInstance
-     * and passed on to the adapter.
-     */
-    private static SeriesActivity activity;
     private RecyclerView recyclerFilms;
 
     private EpisodesAdapter adapterFilm;
     private List<Episodes> filmList;
     /**
      * cat_id travels in the arguments bundle, which is restored when the fragment is recreated.
-     * The activity is stored only in the static field, not in the bundle.
+     * The activity is not kept: the adapter is given the fragment's current host.
      */
     public static SeriaFragment newInstance(String cat_id, SeriesActivity activity) {
         SeriaFragment fragment = new SeriaFragment();
         Bundle args = new Bundle();
         args.putString("cat_id", cat_id);
-        SeriaFragment.activity = activity;
         fragment.setArguments(args);
         return fragment;
     }
@@ -74,7 +68,7 @@ public class SeriaFragment extends Fragment {
         filmList = new ArrayList<>();
         // The adapter is created before the request is sent, because the callback calls
         // adapterFilm.notifyDataChanged().
-        adapterFilm = new EpisodesAdapter(getContext(), filmList, R.layout.card_series, activity, cat_id);
+        adapterFilm = new EpisodesAdapter(getContext(), filmList, R.layout.card_series, (SeriesActivity) getActivity(), cat_id);
         // The request starts before the RecyclerView is configured. This is fine because the
         // callback runs on the main thread only after onCreateView has returned, by which time the
         // adapter is attached.

@@ -95,8 +95,6 @@ public class SerialsHomeFragment extends Fragment {
         call.enqueue(new Callback<SerialsResponse>() {
             @Override
             public void onResponse(Call<SerialsResponse> call, Response<SerialsResponse> response) {
-                // The shimmer is hidden only on a successful response or a network failure; a
-                // non-2xx response just logs the code and leaves the placeholder animating.
                 if (response.isSuccessful()) {
                     shimmerRecent.stopShimmerAnimation();
                     shimmerRecent.setVisibility(View.GONE);
@@ -107,6 +105,8 @@ public class SerialsHomeFragment extends Fragment {
                         adapterRecent.notifyDataSetChanged();
                     }
                 } else {
+                    shimmerRecent.stopShimmerAnimation();
+                    shimmerRecent.setVisibility(View.GONE);
                     Log.e("Error in Response", "" + String.valueOf(response.code()));
                 }
             }
@@ -151,6 +151,8 @@ public class SerialsHomeFragment extends Fragment {
                         adapterNew.notifyDataSetChanged();
                     }
                 } else {
+                    shimmerNew.stopShimmerAnimation();
+                    shimmerNew.setVisibility(View.GONE);
                     Log.e("Error in Response", "" + String.valueOf(response.code()));
                 }
             }
@@ -195,6 +197,8 @@ public class SerialsHomeFragment extends Fragment {
                         adapterTop.notifyDataSetChanged();
                     }
                 } else {
+                    shimmerTop.stopShimmerAnimation();
+                    shimmerTop.setVisibility(View.GONE);
                     Log.e("Error in Response", "" + String.valueOf(response.code()));
                 }
             }

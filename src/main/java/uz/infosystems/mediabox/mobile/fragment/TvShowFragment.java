@@ -41,8 +41,8 @@ public class TvShowFragment extends Fragment {
     private RecyclerView recyclerItems;
     private List<Serial> filmList;
     /**
-     * The last page requested, starting at 1; it is bumped before each further request and never
-     * reset, even when the view is recreated.
+     * The last page requested, starting at 1; it is bumped before each further request and reset
+     * when the view is recreated with an empty list.
      */
     int current_page = 1;
 
@@ -70,6 +70,7 @@ public class TvShowFragment extends Fragment {
         shimmerItems.startShimmerAnimation();
         recyclerItems = (RecyclerView) view.findViewById(R.id.items);
         filmList = new ArrayList<>();
+        current_page = 1;
         adapterFilm = new SerialsAdapter(getContext(), filmList, R.layout.all_films_card_view);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);
         adapterFilm.setLoadMoreListener(new SerialsAdapter.OnLoadMoreListener() {
@@ -121,6 +122,8 @@ public class TvShowFragment extends Fragment {
                     }
 
                 } else {
+                    shimmerItems.stopShimmerAnimation();
+                    shimmerItems.setVisibility(View.GONE);
                     Log.e("Error in Response", "" + String.valueOf(response.code()));
                 }
             }

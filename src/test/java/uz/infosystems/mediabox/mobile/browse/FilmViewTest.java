@@ -50,6 +50,42 @@ public class FilmViewTest extends BrowseTest {
     }
 
     @Test
+    public void aSecondFilmPageGetsItsOwnTabs() throws Exception {
+        ActivityController<FilmViewActivity> first = Robolectric.buildActivity(FilmViewActivity.class,
+                new Intent().putExtra("film_id", "101")).setup();
+        ActivityController<FilmViewActivity> second = Robolectric.buildActivity(FilmViewActivity.class,
+                new Intent().putExtra("film_id", "102")).setup();
+        try {
+            for (int page : new int[]{0, 3}) {
+                ((ViewPager) first.get().findViewById(R.id.film_description_pager)).setCurrentItem(page);
+                ((ViewPager) second.get().findViewById(R.id.film_description_pager)).setCurrentItem(page);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : second.get().getSupportFragmentManager().getFragments()) {
+                    assertEquals(f.getClass().getSimpleName(), second.get(), f.getActivity());
+                }
+            }
+        } finally {
+            second.pause().stop().destroy();
+            first.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void awardsTabShowsNoNominationsForAFilmThatOnlyWon() throws Exception {
+        ActivityController<FilmViewActivity> controller = Robolectric.buildActivity(FilmViewActivity.class,
+                new Intent().putExtra("film_id", "103")).setup();
+        try {
+            ((ViewPager) controller.get().findViewById(R.id.film_description_pager)).setCurrentItem(3);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, tab(controller.get(), FilmViewAwardsFragment.class, R.id.recycler_film_awards_winning).getAdapter().getItemCount());
+            assertEquals(0, tab(controller.get(), FilmViewAwardsFragment.class, R.id.recycler_film_awards_nominations).getAdapter().getItemCount());
+            assertEquals("", text(controller.get(), R.id.nominations));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void filmPageShowsTheFilmItsTabsAndPlaysAndShares() throws Exception {
         ActivityController<FilmViewActivity> controller = Robolectric.buildActivity(FilmViewActivity.class,
                 new Intent().putExtra("film_id", "101")).setup();

@@ -43,6 +43,26 @@ public class HomeTest extends BrowseTest {
     }
 
     @Test
+    public void tvShowAndCultureGridsStartAtTheFirstPageWhenTheirViewsAreMadeAgain() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.main_pager);
+        pager.setCurrentItem(4);
+        Fragment[] grids = {fragment(activity, TvShowFragment.class), fragment(activity, CultureFragment.class)};
+        for (Fragment grid : grids) {
+            final RecyclerView items = list(grid, R.id.items);
+            await(shown(grid.getView(), R.id.items));
+            items.scrollToPosition(14);
+            await(() -> items.getAdapter().getItemCount() == 17);
+        }
+        pager.setCurrentItem(0);
+        pager.setCurrentItem(4);
+        for (Fragment grid : grids) {
+            await(shown(grid.getView(), R.id.items));
+            assertEquals(15, list(grid, R.id.items).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void homeShowsTheRowsAndReachesEverySection() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = fragment(activity, HomeFragment.class);

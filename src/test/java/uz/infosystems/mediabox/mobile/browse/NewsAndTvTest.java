@@ -2,7 +2,12 @@ package uz.infosystems.mediabox.mobile.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -11,7 +16,9 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -24,6 +31,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 import uz.infosystems.mediabox.R;
+import uz.infosystems.mediabox.core.adapter.PagerAdapter;
 import uz.infosystems.mediabox.core.utils.SessionManager;
 import uz.infosystems.mediabox.mobile.activity.NewsActivityList;
 import uz.infosystems.mediabox.mobile.activity.TvActivity;
@@ -32,6 +40,17 @@ import uz.infosystems.mediabox.mobile.activity.TvActivity;
  * M10 and M11: the news list, and the TV screen that asks for the user's collections.
  */
 public class NewsAndTvTest extends BrowseTest {
+
+    @Test
+    public void programmeTabLeftBeforeItsRequestFailsDoesNotCrash() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        // The third tab of the channel pager is made without a channel id, so its request fails.
+        Fragment programme = new PagerAdapter(host.get().getSupportFragmentManager(), 3, "1", "1").getItem(2);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, programme).commitNow();
+        host.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+    }
 
     @Test
     public void newsListsTheServersNews() throws Exception {

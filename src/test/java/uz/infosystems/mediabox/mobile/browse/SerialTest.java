@@ -42,6 +42,21 @@ public class SerialTest extends BrowseTest {
     }
 
     @Test
+    @Config(qualifiers = "h720dp")
+    public void aTappedEpisodePlaysAfterTheSeriesScreenIsRecreated() throws Exception {
+        ActivityController<SeriesActivity> controller = Robolectric.buildActivity(SeriesActivity.class,
+                new Intent().putExtra("film_id", "201")).setup();
+        await(() -> ((TabLayout) controller.get().findViewById(R.id.seasons_tabs)).getTabCount() == 2);
+        final SeriesActivity activity = controller.recreate().get();
+        final Player player = ((PlayerView) activity.findViewById(R.id.player_view)).getPlayer();
+        final RecyclerView episodes = list(activity.getSupportFragmentManager().getFragments().get(0), R.id.recycler_films);
+        await(() -> episodes.getChildCount() == 3);
+        episodes.getChildAt(1).performClick();
+        await(() -> player.getCurrentMediaItem() != null && playing(player).endsWith("ep-201102-ru.mp4"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void serialPageShowsTheSerialAndOpensItsSeries() throws Exception {
         SerialViewActivity activity = Robolectric.buildActivity(SerialViewActivity.class,
                 new Intent().putExtra("film_id", "201")).setup().get();
