@@ -103,10 +103,10 @@ public class ProfileActivity extends AppCompatActivity {
 
             try {
                 // execute() runs the request synchronously on the UI thread; only IOException is
-                // handled. An error status (a rejected token) leaves the profile unfilled.
+                // handled, and an error status (a rejected token) takes the same path.
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 Response<UserProfileResponse> userProfileResponse = apiService.getProfile(sessionManager.getToken()).execute();
-                if (userProfileResponse.body() == null) return;
+                if (userProfileResponse.body() == null) throw new IOException("" + userProfileResponse.code());
 
                 UserProfile Pro = userProfileResponse.body().getItem();
                 // Values shorter than two characters count as missing and show a placeholder; a
