@@ -87,6 +87,7 @@ public class VideoConsumptionFragment extends VideoFragment {
             tvitem.enqueue(new retrofit2.Callback<FilmResponse>() {
                 @Override
                 public void onResponse(Call<FilmResponse> call, Response<FilmResponse> response) {
+                    if (getActivity() == null) return;
                     // Only a successful response builds the player; an error status is dropped
                     // without a log.
                     if (response.isSuccessful()) {
@@ -129,7 +130,7 @@ public class VideoConsumptionFragment extends VideoFragment {
 
                 @Override
                 public void onFailure(Call<FilmResponse> call, Throwable t) {
-                    Log.e(FilmPlayerFragment.class.getSimpleName(), t.getMessage());
+                    Log.e(FilmPlayerFragment.class.getSimpleName(), String.valueOf(t.getMessage()));
 
                 }
             });
@@ -149,6 +150,12 @@ public class VideoConsumptionFragment extends VideoFragment {
         return fragment;
     }
 
+
+    @Override
+    public void onDestroy() {
+        ((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(mOnAudioFocusChangeListener);
+        super.onDestroy();
+    }
 
     @Override
     public void onPause() {

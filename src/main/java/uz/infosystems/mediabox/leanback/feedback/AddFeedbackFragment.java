@@ -196,9 +196,10 @@ public class AddFeedbackFragment extends GuidedStepFragment {
             Interface apiService =
                     Client.getClient().create(Interface.class);
             try {
-                // The profile is fetched on the calling thread; an IOException is logged and
-                // nothing is sent.
+                // The profile is fetched on the calling thread; an IOException or an error status
+                // (no body) sends nothing.
                 Response<UserProfileResponse> profileResponse = apiService.getProfile(sessionManager.getToken()).execute();
+                if (profileResponse.body() == null) return;
 
                 UserProfile Pro = profileResponse.body().getItem();
 

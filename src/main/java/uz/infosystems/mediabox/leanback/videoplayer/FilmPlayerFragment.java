@@ -88,6 +88,7 @@ public class FilmPlayerFragment extends VideoFragment {
                 tvitem.enqueue(new Callback<FilmResponse>() {
                     @Override
                     public void onResponse(Call<FilmResponse> call, Response<FilmResponse> response) {
+                        if (getActivity() == null) return;
 
                         // An unsuccessful response only ends the callback: no glue is built and
                         // nothing is shown or logged.
@@ -134,13 +135,19 @@ public class FilmPlayerFragment extends VideoFragment {
                     @Override
                     public void onFailure(Call<FilmResponse> call, Throwable t) {
 
-                        Log.e(FilmPlayerFragment.class.getSimpleName(), t.getMessage());
+                        Log.e(FilmPlayerFragment.class.getSimpleName(), String.valueOf(t.getMessage()));
                     }
                 });
 
 
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        ((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(mOnAudioFocusChangeListener);
+        super.onDestroy();
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.leanback.app.VideoFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -20,9 +21,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import uz.infosystems.mediabox.R;
+import uz.infosystems.mediabox.core.api.Client;
 import uz.infosystems.mediabox.leanback.exoplayer.VideoConsumptionFragment;
 import uz.infosystems.mediabox.leanback.exowithurl.VideoExoActivity;
+import uz.infosystems.mediabox.leanback.videoplayer.FilmPlayerFragment;
 
 /**
  * T6: the player plays a film's file and a channel's link. Robolectric's media player is told
@@ -58,6 +64,22 @@ public class TvPlaybackTest extends TvTest {
         assertTrue(video instanceof VideoConsumptionFragment);
         assertEquals(DataSource.toDataSource(SERVER.baseUrl() + "video/film-101-ru.mp4"), players.get(0).getDataSource());
         assertTrue(texts(video.getView()).containsAll(Arrays.asList("Последний рубеж", "Граница держится, пока он стоит.")));
+    }
+
+    /** The details answer comes after the screen is gone: the held server lock delays it. */
+    @Test
+    public void leavingBeforeTheFilmsDetailsArrive() throws Exception {
+        signIn();
+        synchronized (SERVER) {
+            ActivityController<VideoExoActivity> controller =
+                    Robolectric.buildActivity(VideoExoActivity.class, new Intent().putExtra("film_id", "101")).setup();
+            controller.get().getFragmentManager().beginTransaction()
+                    .add(android.R.id.content, FilmPlayerFragment.newTest("101")).commitNow();
+            controller.pause().stop().destroy();
+        }
+        Dispatcher calls = ((OkHttpClient) Client.getClient().callFactory()).dispatcher();
+        await(() -> calls.runningCallsCount() == 0);
+        assertTrue(players.isEmpty());
     }
 
     @Test

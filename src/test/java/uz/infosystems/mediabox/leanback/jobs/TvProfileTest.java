@@ -91,6 +91,16 @@ public class TvProfileTest extends TvTest {
     }
 
     @Test
+    public void feedbackWithARejectedTokenSendsNothing() {
+        session().createToken("bad-token");
+        View screen = Robolectric.setupActivity(AddFeedBackActivity.class).getWindow().getDecorView();
+        int sent = SERVER.feedback().size();
+        enter(screen, "Текст обращения", "Текст");
+        click(screen, "Отправить");
+        assertEquals(sent, SERVER.feedback().size());
+    }
+
+    @Test
     public void logout() throws Exception {
         String token = signIn();
         assertEquals(MainTVActivity.class.getName(), profileCard("Выйти").getComponent().getClassName());
