@@ -349,9 +349,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<SerialsResponse>() {
                 @Override
                 public void onResponse(Call<SerialsResponse> call, Response<SerialsResponse> response) {
-                    // Unlike the genre row, this adds a row for any response, including an
-                    // unsuccessful one.
-                    mRowsGenreAdapter.add(createRecentSerialsRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createRecentSerialsRow(response.body()));
                 }
 
                 @Override
@@ -381,7 +380,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<SerialsResponse>() {
                 @Override
                 public void onResponse(Call<SerialsResponse> call, Response<SerialsResponse> response) {
-                    mRowsGenreAdapter.add(createNewSerialsRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createNewSerialsRow(response.body()));
                 }
 
                 @Override
@@ -410,7 +410,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<SerialsResponse>() {
                 @Override
                 public void onResponse(Call<SerialsResponse> call, Response<SerialsResponse> response) {
-                    mRowsGenreAdapter.add(createTopSerialsRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createTopSerialsRow(response.body()));
                 }
 
                 @Override
@@ -536,7 +537,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<FilmsResponse>() {
                 @Override
                 public void onResponse(Call<FilmsResponse> call, Response<FilmsResponse> response) {
-                    mRowsGenreAdapter.add(createRecentFilmsRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createRecentFilmsRow(response.body()));
                 }
 
                 @Override
@@ -566,7 +568,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<FilmsResponse>() {
                 @Override
                 public void onResponse(Call<FilmsResponse> call, Response<FilmsResponse> response) {
-                    mRowsGenreAdapter.add(createNewFilmsRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createNewFilmsRow(response.body()));
                 }
 
                 @Override
@@ -595,7 +598,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<FilmsResponse>() {
                 @Override
                 public void onResponse(Call<FilmsResponse> call, Response<FilmsResponse> response) {
-                    mRowsGenreAdapter.add(createTopFilmsRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createTopFilmsRow(response.body()));
                 }
 
                 @Override
@@ -683,8 +687,8 @@ public class MainTVFragment extends BrowseFragment {
         }
 
         /**
-         * Only this row checks isSuccessful. An unsuccessful reply is logged under
-         * MultikFragment's tag and no row is added.
+         * An unsuccessful reply adds no row, as in the other rows; only this one logs it, under
+         * MultikFragment's tag.
          */
         private void createRecentFilmsRows() {
             Call<FilmsResponse> call = Client.getClient().create(Interface.class).getRecentFilmsByGenre(3, 1, 15, "ru");
@@ -723,7 +727,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<FilmsResponse>() {
                 @Override
                 public void onResponse(Call<FilmsResponse> call, Response<FilmsResponse> response) {
-                    mRowsGenreAdapter.add(createNewFilmsRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createNewFilmsRow(response.body()));
                 }
 
                 @Override
@@ -750,7 +755,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<FilmsResponse>() {
                 @Override
                 public void onResponse(Call<FilmsResponse> call, Response<FilmsResponse> response) {
-                    mRowsGenreAdapter.add(createTopFilmsRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createTopFilmsRow(response.body()));
                 }
 
                 @Override
@@ -853,7 +859,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<SerialsResponse>() {
                 @Override
                 public void onResponse(Call<SerialsResponse> call, Response<SerialsResponse> response) {
-                    mRowsGenreAdapter.add(createRecentSerialsRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createRecentSerialsRow(response.body()));
                 }
 
                 @Override
@@ -882,7 +889,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<SerialsResponse>() {
                 @Override
                 public void onResponse(Call<SerialsResponse> call, Response<SerialsResponse> response) {
-                    mRowsGenreAdapter.add(createNewSerialsRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createNewSerialsRow(response.body()));
                 }
 
                 @Override
@@ -909,7 +917,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<SerialsResponse>() {
                 @Override
                 public void onResponse(Call<SerialsResponse> call, Response<SerialsResponse> response) {
-                    mRowsGenreAdapter.add(createTopSerialsRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createTopSerialsRow(response.body()));
                 }
 
                 @Override
@@ -985,6 +994,7 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<TvCategoriesResponse>() {
                 @Override
                 public void onResponse(Call<TvCategoriesResponse> call, Response<TvCategoriesResponse> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         TvCategoriesResponse data = response.body();
                         // one row of channels per category
@@ -1072,8 +1082,8 @@ public class MainTVFragment extends BrowseFragment {
         }
 
         /**
-         * Collections, bookmarked films and favorite TV all send the session token. Only the
-         * bookmark films row checks isSuccessful before adding.
+         * Collections, bookmarked films and favorite TV all send the session token. Each row is
+         * added only on a successful response.
          */
         private void createUserCollectionsRows() {
             SessionManager sessionManager = new SessionManager(getActivity());
@@ -1083,7 +1093,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<UserCollections>() {
                 @Override
                 public void onResponse(Call<UserCollections> call, Response<UserCollections> response) {
-                    mRowsGenreAdapter.add(createCollectionsRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createCollectionsRow(response.body()));
                 }
 
                 @Override
@@ -1144,7 +1155,8 @@ public class MainTVFragment extends BrowseFragment {
             call.enqueue(new Callback<TvFavoriteResponse>() {
                 @Override
                 public void onResponse(Call<TvFavoriteResponse> call, Response<TvFavoriteResponse> response) {
-                    mRowsGenreAdapter.add(createUserBookmarkTvRow(response.body()));
+                    if (response.isSuccessful())
+                        mRowsGenreAdapter.add(createUserBookmarkTvRow(response.body()));
                 }
 
                 @Override

@@ -100,8 +100,10 @@ public class DetailFragment extends DetailsFragment implements OnItemViewClicked
             call.enqueue(new Callback<FilmResponse>() {
                 @Override
                 public void onResponse(Call<FilmResponse> call, Response<FilmResponse> response) {
-                    // Assumes a successful response with a body; an error response leaves body()
-                    // null.
+                    // A reply after the user left, or an error response (body() null), shows
+                    // nothing.
+                    if (getActivity() == null) return;
+                    if (response.body() == null) return;
                     final FilmItemModel data = response.body().getFilm();
                     setTitle(data.getTitle());
                     // Overrides row view creation to recolor the actions strip and the details

@@ -36,8 +36,8 @@ public class DetailsDescriptionPresenter extends Presenter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.detail_view_content_tv, null);
-        // Stores the genres container of the most recently created view; binding adds chips there
-        // regardless of which holder is bound.
+        // Stores the genres container of the most recently created view; binding adds chips to
+        // the bound holder's own container.
         mGenresLayout = (LinearLayout) view.findViewById(R.id.genres);
         return new ViewHolder(view);
     }
@@ -76,7 +76,9 @@ public class DetailsDescriptionPresenter extends Presenter {
         rating.setText(rating_title);
         // The description is parsed as HTML and must not be null.
         description.setText(Html.fromHtml(card.getDescription()));
-        // Chips are appended without clearing old ones, so binding twice duplicates them.
+        // The bound holder's chips are cleared first, so a rebind does not repeat or mix them.
+        LinearLayout genresLayout = (LinearLayout) mResourceCache.getViewById(viewHolder.view, R.id.genres);
+        genresLayout.removeAllViews();
         for (Genre g : card.getKeywords()) {
             TextView tv = new TextView(mContext);
             tv.setText(g.getTitle());
@@ -92,7 +94,7 @@ public class DetailsDescriptionPresenter extends Presenter {
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             params.setMargins(0,0,16,0);
             tv.setLayoutParams(params);
-            mGenresLayout.addView(tv);
+            genresLayout.addView(tv);
         }
     }
 

@@ -49,11 +49,12 @@ public class FilmTrailerFragment extends VerticalGridFragment {
         setAdapter(mAdapter);
 
         // The entrance transition is held until the rows are requested, one second later on the
-        // main thread.
+        // main thread, unless the user has left by then.
         prepareEntranceTransition();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) return;
                 createRows(filmId);
                 startEntranceTransition();
             }
@@ -70,6 +71,7 @@ public class FilmTrailerFragment extends VerticalGridFragment {
             @Override
             public void onResponse(Call<FilmResponse> call, Response<FilmResponse> response) {
                 // Trailers are inserted at position 0, ahead of anything already in the adapter.
+                if (response.body() == null) return;
                 mAdapter.addAll(0, response.body().getFilm().getTrailers());
             }
 

@@ -12,13 +12,14 @@ public class GenreActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_genre_tv);
+        // On a restore the framework re-creates the existing fragment from saved state, so a
+        // fresh one is added only on first creation.
+        if (savedInstanceState != null) return;
 
         Intent inte = getIntent();
         String genre_id = inte.getStringExtra("genre_id");
         String genre_title = inte.getStringExtra("genre_title");
 
-        // This runs on every onCreate, including after rotation, so a fresh fragment replaces the
-        // restored one each time.
         GenreFragment fragment = new GenreFragment().GenreId(genre_id, genre_title);
 
         getFragmentManager().beginTransaction()

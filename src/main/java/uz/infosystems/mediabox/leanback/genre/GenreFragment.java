@@ -93,6 +93,7 @@ public class GenreFragment extends VerticalGridFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) return;
                 createRows(genre_id);
                 startEntranceTransition();
             }
@@ -111,6 +112,7 @@ public class GenreFragment extends VerticalGridFragment {
             @Override
             public void onResponse(Call<FilmsResponse> call, Response<FilmsResponse> response) {
                 // New results go to index 0, so any earlier items are pushed to the end.
+                if (response.body() == null) return;
                 mAdapter.addAll(0, response.body().getResults());
 
             }

@@ -103,8 +103,8 @@ public class MultikFragment extends VerticalGridFragment {
         call.enqueue(new Callback<FilmsResponse>() {
             @Override
             public void onResponse(Call<FilmsResponse> call, Response<FilmsResponse> response) {
-                // This line fails if the body is null, as on an error response, because no status
-                // check comes first.
+                // An error response has no body and adds nothing.
+                if (response.body() == null) return;
                 mAdapter.addAll(0, response.body().getResults());
 
             }

@@ -16,6 +16,7 @@ import androidx.leanback.widget.Row;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +26,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 import uz.infosystems.mediabox.R;
+import uz.infosystems.mediabox.core.utils.SessionManager;
 import uz.infosystems.mediabox.leanback.activity.MainTVActivity;
 import uz.infosystems.mediabox.leanback.activity.MainTVFragment;
 import uz.infosystems.mediabox.leanback.detail.DetailViewActivity;
@@ -185,6 +187,23 @@ public class TvBrowseTest extends TvTest {
         assertEquals(Arrays.asList("Вечер"), profile.get("Список коллекция"));
         assertEquals(Arrays.asList("Звёздный якорь"), profile.get("Список избранное фильмы"));
         assertEquals(Arrays.asList("Kinoteatr"), profile.get("Список избранное онлайн тв"));
+    }
+
+    @Test
+    public void tvPageLeftBeforeItsAnswerAndProfileWithExpiredToken() throws Exception {
+        signIn();
+        start();
+        synchronized (SERVER) { // holds the server's answers while the TV page is left
+            browse.setSelectedPosition(2);
+            await(() -> browse.getMainFragment() instanceof MainTVFragment.HomeTv);
+            browse.setSelectedPosition(1);
+            await(() -> browse.getMainFragment() instanceof MainTVFragment.HomeSerials);
+        }
+        new SessionManager(RuntimeEnvironment.getApplication()).createToken("expired");
+        page(7, MainTVFragment.HomeProfile.class, 1);
+        long end = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals(1, ((RowsFragment) shown).getAdapter().size());
     }
 
     @Test

@@ -62,6 +62,18 @@ public class TvGridTest extends TvTest {
     }
 
     @Test
+    public void gridsLeftBeforeTheirLoadOrAskingAnUnknownFilm() throws Exception {
+        signIn();
+        open(FilmTrailerActivity.class, new Intent().putExtra("film_id", "999"));
+        Robolectric.buildActivity(FilmTrailerActivity.class, new Intent().putExtra("film_id", "102"))
+                .setup().pause().stop().destroy();
+        Robolectric.buildActivity(GenreActivity.class, new Intent().putExtra("genre_id", "2").putExtra("genre_title", "Драма"))
+                .setup().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2500;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
     public void categoryGridOpens() throws Exception {
         CategoryActivity activity = Robolectric.setupActivity(CategoryActivity.class);
         CategoryFragment grid = (CategoryFragment) activity.getFragmentManager().findFragmentById(R.id.category_fragment);
