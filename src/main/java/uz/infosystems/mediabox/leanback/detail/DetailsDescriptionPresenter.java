@@ -32,13 +32,9 @@ public class DetailsDescriptionPresenter extends Presenter {
         mContext = context;
     }
 
-    private LinearLayout mGenresLayout;
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.detail_view_content_tv, null);
-        // Stores the genres container of the most recently created view; binding adds chips to
-        // the bound holder's own container.
-        mGenresLayout = (LinearLayout) view.findViewById(R.id.genres);
         return new ViewHolder(view);
     }
 
