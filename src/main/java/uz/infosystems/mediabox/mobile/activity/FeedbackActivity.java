@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,9 +94,11 @@ public class FeedbackActivity extends AppCompatActivity {
         } catch (IOException e1) {
             e1.printStackTrace();
             Log.d("film_api", "information not found");
+            Toast.makeText(this, e1.getMessage(), Toast.LENGTH_LONG).show();
         } catch (JSONException e1) {
             e1.printStackTrace();
             Log.e("film_api", "Error in JSON");
+            Toast.makeText(this, e1.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
