@@ -201,8 +201,7 @@ public class TvBrowseTest extends TvTest {
         }
         new SessionManager(RuntimeEnvironment.getApplication()).createToken("expired");
         page(7, MainTVFragment.HomeProfile.class, 1);
-        long end = System.currentTimeMillis() + 1500;
-        await(() -> System.currentTimeMillis() > end);
+        settle(1500);
         assertEquals(1, ((RowsFragment) shown).getAdapter().size());
     }
 

@@ -69,8 +69,7 @@ public class TvDetailTest extends TvTest {
                     new Intent().putExtra("film_id", "101")).setup();
             left.pause().stop().destroy();
         }
-        long end = System.currentTimeMillis() + 1500;
-        await(() -> System.currentTimeMillis() > end);
+        settle(1500);
         assertFalse(texts(screen).contains("Смотреть"));
     }
 

@@ -69,8 +69,7 @@ public class TvGridTest extends TvTest {
                 .setup().pause().stop().destroy();
         Robolectric.buildActivity(GenreActivity.class, new Intent().putExtra("genre_id", "2").putExtra("genre_title", "Драма"))
                 .setup().pause().stop().destroy();
-        long end = System.currentTimeMillis() + 2500;
-        await(() -> System.currentTimeMillis() > end);
+        settle(2500);
     }
 
     @Test

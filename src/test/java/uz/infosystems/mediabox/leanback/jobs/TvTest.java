@@ -24,7 +24,8 @@ import uz.infosystems.mediabox.core.utils.SessionManager;
 
 /**
  * What the TV job tests share: a TV-sized screen, a signed-in session for a new account, the
- * texts on screen, a click on the view showing a text, and the next started activity.
+ * texts on screen, a click on the view showing a text, a wait for answers still due, and the next
+ * started activity.
  */
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public abstract class TvTest extends ServerTest {
@@ -62,6 +63,12 @@ public abstract class TvTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    /** Runs the main looper for this much real time, so that answers still on their way arrive and run. */
+    static void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end);
     }
 
     static Intent nextStarted() {
