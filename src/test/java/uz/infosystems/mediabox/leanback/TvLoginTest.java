@@ -1,4 +1,4 @@
-package uz.infosystems.mediabox.leanback.jobs;
+package uz.infosystems.mediabox.leanback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
