@@ -34,7 +34,7 @@ import uz.infosystems.mediabox.leanback.exowithurl.VideoExoActivity;
 import uz.infosystems.mediabox.leanback.genre.GenreActivity;
 import uz.infosystems.mediabox.leanback.login.LoginViewActivity;
 
-/** T1: the browse screen's eight headers and each header's page, with their card clicks. */
+/** The browse screen's eight headers and each header's page, with their card clicks. */
 public class TvBrowseTest extends TvTest {
 
     private MainTVFragment browse;

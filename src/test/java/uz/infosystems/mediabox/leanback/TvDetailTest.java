@@ -29,7 +29,7 @@ import uz.infosystems.mediabox.leanback.detail.DetailsDescriptionPresenter;
 import uz.infosystems.mediabox.leanback.exowithurl.VideoExoActivity;
 import uz.infosystems.mediabox.leanback.login.LoginViewActivity;
 
-/** T2: a film's details screen. */
+/** A film's details screen. */
 public class TvDetailTest extends TvTest {
 
     private static DetailViewActivity open(String filmId) {

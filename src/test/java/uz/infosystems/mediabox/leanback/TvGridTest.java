@@ -24,7 +24,7 @@ import uz.infosystems.mediabox.leanback.filmtrailer.FilmTrailerActivity;
 import uz.infosystems.mediabox.leanback.genre.GenreActivity;
 import uz.infosystems.mediabox.leanback.multik.MultikActivity;
 
-/** T3, T4, T5, T10: the genre, cartoons, trailers and category grids. */
+/** The genre, cartoons, trailers and category grids. */
 public class TvGridTest extends TvTest {
 
     private static View open(Class<? extends Activity> grid, Intent intent) {

@@ -19,7 +19,7 @@ import uz.infosystems.mediabox.leanback.login.LoginPhoneViewActivity;
 import uz.infosystems.mediabox.leanback.login.LoginViewActivity;
 import uz.infosystems.mediabox.mobile.activity.LoginPhoneActivity;
 
-/** T7: the TV login steps, from the email or phone to the stored token. */
+/** The TV login steps, from the email or phone to the stored token. */
 public class TvLoginTest extends TvTest {
 
     /** Types the login on LoginViewActivity and returns the screen that its answer starts. */

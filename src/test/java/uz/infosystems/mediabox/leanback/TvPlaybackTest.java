@@ -31,7 +31,7 @@ import uz.infosystems.mediabox.leanback.exowithurl.VideoExoActivity;
 import uz.infosystems.mediabox.leanback.videoplayer.FilmPlayerFragment;
 
 /**
- * T6: the player plays a film's file and a channel's link. Robolectric's media player is told
+ * The player plays a film's file and a channel's link. Robolectric's media player is told
  * every source lasts a minute, and the video surface's creation is reported by hand.
  */
 public class TvPlaybackTest extends TvTest {

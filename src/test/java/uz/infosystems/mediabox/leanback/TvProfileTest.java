@@ -24,7 +24,7 @@ import uz.infosystems.mediabox.leanback.collections.AddCollectionActivity;
 import uz.infosystems.mediabox.leanback.feedback.AddFeedBackActivity;
 import uz.infosystems.mediabox.leanback.profile.ProfileActivity;
 
-/** T8 and T9: the profile page's actions (collection, feedback, logout) and ProfileActivity. */
+/** The profile page's actions (collection, feedback, logout) and ProfileActivity. */
 public class TvProfileTest extends TvTest {
 
     /** Opens the browse screen's profile page and clicks the menu card with this title. */

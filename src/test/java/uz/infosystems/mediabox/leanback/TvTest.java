@@ -23,7 +23,7 @@ import uz.infosystems.mediabox.core.api.Interface;
 import uz.infosystems.mediabox.core.utils.SessionManager;
 
 /**
- * What the TV job tests share: a TV-sized screen, a signed-in session for a new account, the
+ * What the TV tests share: a TV-sized screen, a signed-in session for a new account, the
  * texts on screen, a click on the view showing a text, a wait for answers still due, and the next
  * started activity.
  */
