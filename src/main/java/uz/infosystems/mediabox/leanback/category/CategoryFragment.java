@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import androidx.leanback.app.VerticalGridFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.PresenterSelector;
 import androidx.leanback.widget.VerticalGridPresenter;
 
@@ -16,7 +17,7 @@ public class CategoryFragment extends VerticalGridFragment {
 
     public static final String EXTRA_CARD = "card";
     private static final int COLUMNS = 4;
-    private static final int ZOOM_FACTOR = 2;
+    private static final int ZOOM_FACTOR = FocusHighlight.ZOOM_FACTOR_MEDIUM;
     private ArrayObjectAdapter mAdapter;
     @Override
     public void onCreate(Bundle savedInstanceState) {
