@@ -117,7 +117,7 @@ public class VideoConsumptionFragment extends VideoFragment {
                         mMediaPlayerGlue.setTitle(item.getTitle());
                         mMediaPlayerGlue.setSubtitle(item.getSlogan());
 
-                        ((MediaPlayerAdapter) mMediaPlayerGlue.getPlayerAdapter()).setDataSource(Uri.parse(item.getFilmsFiles().getRu()));
+                        mMediaPlayerGlue.getPlayerAdapter().setDataSource(Uri.parse(item.getFilmsFiles().getRu()));
                         PlaybackSeekDiskDataProvider.setDemoSeekProvider(mMediaPlayerGlue);
 
                         // Called after setDataSource so the adapter has something to prepare
