@@ -60,7 +60,7 @@ public interface Interface {
     Call<GenresResponse> getFilmsGenres(@Query("_lang") String lang);
 
     @GET("v2/contents")
-    Call<FilmsResponse> getFilms(@Query("sort") String news, @Query("filter[content_type]") String movie, @Query("page") int page, @Query("per-page") int per_page, @Query("_lang") String lang);
+    Call<FilmsResponse> getFilms(@Query("sort") String sort, @Query("filter[content_type]") String filter, @Query("page") int page, @Query("per-page") int per_page, @Query("_lang") String lang);
 
     @GET("v2/films/new")
     Call<FilmsResponse> getNewFilmsByGenre(@Query("filter[genre_id]") int genreId, @Query("page") int page, @Query("per-page") int per_page, @Query("_lang") String lang);
@@ -134,7 +134,7 @@ public interface Interface {
 
     @FormUrlEncoded
     @POST("v2/user/profile")
-    Call<UpdateProfile> updateProfile(@Header("Authorization") String token, @Field("name") String name, @Field("username") String username, @Field("email") String email, @Field("birthdate") String birthdate, @Field("bio") String bio, @Field("password") String s);
+    Call<UpdateProfile> updateProfile(@Header("Authorization") String token, @Field("name") String name, @Field("username") String username, @Field("email") String email, @Field("birthdate") String birthdate, @Field("bio") String bio, @Field("password") String password);
 
     @GET("v2/user/collections/{id}")
     Call<CollectionResponse> getDetailCollection(@Header("Authorization") String token, @Path("id") String id, @Query("_lang") String lang);
@@ -162,15 +162,15 @@ public interface Interface {
      */
     @FormUrlEncoded
     @POST("v2/auth/login")
-    Call<UserRegWithEmail> regUserByEmail(@Field("usernameOrEmail") String mData);
+    Call<UserRegWithEmail> regUserByEmail(@Field("usernameOrEmail") String email);
 
     @FormUrlEncoded
     @POST("v2/auth/confirm-phone-code")
-    Call<UserRegWithEmail> confirmPhone(@Field("phone") String mData, @Field("phone_code") String s);
+    Call<UserRegWithEmail> confirmPhone(@Field("phone") String phone, @Field("phone_code") String code);
 
     @FormUrlEncoded
     @POST("v2/auth/login")
-    Call<UserRegWithEmail> regUserByEmailPassword(@Field("usernameOrEmail") String mData, @Field("password") String password);
+    Call<UserRegWithEmail> regUserByEmailPassword(@Field("usernameOrEmail") String email, @Field("password") String password);
 
     /**
      * The pages are numbered by the page parameter, and per-page sets the page size.
@@ -195,7 +195,7 @@ public interface Interface {
     Call<TvItemResponse> getTvItem(@Header("Authorization") String token, @Path("id") String movieTvId);
 
     @GET("v2/tv/categories")
-    Call<TvCategoriesResponse> getTvCategories(@Query("_lang") String s);
+    Call<TvCategoriesResponse> getTvCategories(@Query("_lang") String lang);
 
 
     @GET("v2/tv/{id}/program")
@@ -205,7 +205,7 @@ public interface Interface {
     Call<TvResponsePeredacha> getTvPeredacha(@Path("id") String id);
 
     @GET("v2/post")
-    Call<NewsResponse> getNews(@Query("_lang") String s);
+    Call<NewsResponse> getNews(@Query("_lang") String lang);
 
     @GET("v2/tv/channel/{id}")
     Call<TvResponseRecommended> getTvRecommended(@Path("id") String id);
@@ -216,23 +216,23 @@ public interface Interface {
     Call<UserRegWithEmail> regUserBySots(@Field("network") String network, @Field("identity") String id, @Field("name") String fName, @Field("email") String email);
 
     @GET("v2/serials/new")
-    Call<SerialsResponse> getNewSerialsByGenre(@Query("filter[genre_id]") String genre_id, @Query("page") int page, @Query("per-page") int perPage, @Query("_lang") String s);
+    Call<SerialsResponse> getNewSerialsByGenre(@Query("filter[genre_id]") String genre_id, @Query("page") int page, @Query("per-page") int perPage, @Query("_lang") String lang);
 
     /**
      * This shares its name with the genre-filter overload below. Java tells them apart by
      * parameter types: this one has a path id and three query parameters.
      */
     @GET("v2/serials/{id}")
-    Call<SerialsResponse> getSerialsByGenre(@Path("id") String id, @Query("page") int page, @Query("per-page") int perPage, @Query("_lang") String s);
+    Call<SerialsResponse> getSerialsByGenre(@Path("id") String id, @Query("page") int page, @Query("per-page") int perPage, @Query("_lang") String lang);
 
     @GET("v2/season/{id}/{file_id}")
-    Call<SeasonEpisode> getDetailEpisode(@Path("id") String id, @Path("file_id") String file_id, @Query("_lang") String s);
+    Call<SeasonEpisode> getDetailEpisode(@Path("id") String id, @Path("file_id") String file_id, @Query("_lang") String lang);
 
     /**
      * This is the same endpoint as getDetail, parsed as a serial and sent with the token.
      */
     @GET("v2/contents/{id}")
-    Call<SerialResponse> getSerialById(@Header("Authorization") String token, @Path("id") String id, @Query("_lang") String s);
+    Call<SerialResponse> getSerialById(@Header("Authorization") String token, @Path("id") String id, @Query("_lang") String lang);
 
     @GET("v2/contents")
     Call<SerialsResponse> getSerials(@Query("sort") String sort ,@Query("filter[content_type]") String filter, @Query("page") int page, @Query("per-page") int per_page, @Query("_lang") String lang);
@@ -244,13 +244,13 @@ public interface Interface {
     Call<SerialsResponse> getSerialsByGenre(@Query("filter[and][0][content_type]") String filter, @Query("filter[and][1][genre_id]") String genre_id, @Query("page") int page, @Query("per-page") int per_page, @Query("_lang") String lang);
 
     @GET("v2/contents/genres")
-    Call<GenresResponse> getSerialsGenres(@Query("_lang") String s);
+    Call<GenresResponse> getSerialsGenres(@Query("_lang") String lang);
 
     @GET("v2/serials/recent")
-    Call<SerialsResponse> getRecentSerialsByGenre(@Query("filter[genre_id]") String genre_id, @Query("page") int page, @Query("per-page") int perPage, @Query("_lang") String s);
+    Call<SerialsResponse> getRecentSerialsByGenre(@Query("filter[genre_id]") String genre_id, @Query("page") int page, @Query("per-page") int perPage, @Query("_lang") String lang);
 
     @GET("v2/serials/top")
-    Call<SerialsResponse> getTopSerialsByGenre(@Query("filter[genre_id]") String genre_id, @Query("page") int page, @Query("per-page") int perPage, @Query("_lang") String s);
+    Call<SerialsResponse> getTopSerialsByGenre(@Query("filter[genre_id]") String genre_id, @Query("page") int page, @Query("per-page") int perPage, @Query("_lang") String lang);
 
     @GET("v2/season/{id}")
     Call<SerialSeasonItem> getSeason(@Path("id") String id);
