@@ -838,8 +838,8 @@ public class ApiModel {
                     if (db.getTvCategoriesCount() < 1) {
                         // Every id and title pair from the reply is inserted in order. The table
                         // is not cleared first, which is why the empty check above matters.
-                        for (GenreTv user : response.body().getData()) {
-                            db.insertTvCategories(user.getId(), user.getTitle());
+                        for (GenreTv category : response.body().getData()) {
+                            db.insertTvCategories(category.getId(), category.getTitle());
                         }
                     }
                 } else {
