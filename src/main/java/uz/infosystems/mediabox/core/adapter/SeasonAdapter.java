@@ -12,7 +12,6 @@ import retrofit2.Response;
 
 import uz.infosystems.mediabox.core.api.Client;
 import uz.infosystems.mediabox.core.api.Interface;
-import uz.infosystems.mediabox.core.model.Seasons;
 import uz.infosystems.mediabox.core.response.SerialResponse;
 import uz.infosystems.mediabox.core.utils.LocaleManager;
 import uz.infosystems.mediabox.core.utils.SessionManager;
@@ -57,7 +56,7 @@ public class SeasonAdapter extends FragmentPagerAdapter {
             SerialItemById = apiService.getSerialById(sessionManager.getToken(), idTv, lan).execute();
             SerialResponse serial = SerialItemById.body();
             if (serial != null && position < serial.getSerialItem().getSeasons().size()) {
-                tab1 = SeriaFragment.newInstance(((Seasons) serial.getSerialItem().getSeasons().get(position)).getId(),activity);
+                tab1 = SeriaFragment.newInstance(serial.getSerialItem().getSeasons().get(position).getId(),activity);
             }
         } catch (IOException e) {
             e.printStackTrace();
