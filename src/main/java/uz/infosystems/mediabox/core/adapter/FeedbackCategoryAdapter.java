@@ -12,8 +12,8 @@ public class FeedbackCategoryAdapter extends ArrayAdapter {
     /**
      * The adapter shows the given list, one row of the given layout resource per item.
      */
-    public FeedbackCategoryAdapter(@NonNull Context context, List<String> integerList, int resource) {
-        super(context, resource, integerList);
+    public FeedbackCategoryAdapter(@NonNull Context context, List<String> categories, int resource) {
+        super(context, resource, categories);
         Log.e("M", "P");
     }
 
