@@ -34,27 +34,21 @@ public class FilmAdapter extends FragmentPagerAdapter {
         switch (position) {
 
             case 0:
-                new TrailerFragment();
                 TrailerFragment trailerFragment = TrailerFragment.newInstance(idTv);
                 return trailerFragment;
             case 1:
-                new TrailerFragment();
                 TrailerFragment trailerFragment1 = TrailerFragment.newInstance(idTv);
                 return trailerFragment1;
             case 2:
-                new TrailerFragment();
                 TrailerFragment trailerFragment2 = TrailerFragment.newInstance(idTv);
                 return trailerFragment2;
             case 3:
-                new TrailerFragment();
                 TrailerFragment trailerFragment3 = TrailerFragment.newInstance(idTv);
                 return trailerFragment3;
             case 4:
-                new TrailerFragment();
                 TrailerFragment trailerFragment4 = TrailerFragment.newInstance(idTv);
                 return trailerFragment4;
             case 5:
-                new TrailerFragment();
                 TrailerFragment trailerFragment5 = TrailerFragment.newInstance(idTv);
                 return trailerFragment5;
             default:

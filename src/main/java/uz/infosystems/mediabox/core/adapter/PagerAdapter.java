@@ -27,11 +27,9 @@ public class PagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                new BroadcastFragment();
                 BroadcastFragment tab1 = BroadcastFragment.newInstance(idTv);
                 return tab1;
             case 1:
-                new TvRecommendedFragment();
                 TvRecommendedFragment tab2 = TvRecommendedFragment.newInstance(idTv, cat_id);
                 return tab2;
             // Unlike tab 0, this BroadcastFragment is created without newInstance, so it gets no
