@@ -8,12 +8,9 @@ public class AttributesModel {
     private String name;
     private String email;
 
-    /**
-     * The firstname argument goes to name and the lname argument goes to email.
-     */
-    public AttributesModel(String firstname, String lname) {
-        this.name =  firstname;
-        this.email =  lname;
+    public AttributesModel(String name, String email) {
+        this.name =  name;
+        this.email =  email;
     }
 
 }

@@ -10,13 +10,10 @@ public class SendModel {
     private String network;
     public AttributesModel attributes;
 
-    /**
-     * The third parameter is the attributes object, despite its name.
-     */
-    public SendModel(String id, String network, AttributesModel lname) {
+    public SendModel(String id, String network, AttributesModel attributes) {
         identity = id;
         this.network = network;
-        attributes = lname;
+        this.attributes = attributes;
     }
 
     public void setAttributes(AttributesModel attributes) {
