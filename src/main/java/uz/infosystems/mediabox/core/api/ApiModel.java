@@ -876,9 +876,9 @@ public class ApiModel {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         if (model.startsWith(manufacturer)) {
-            return sapitalize(model);
+            return capitalize(model);
         } else {
-            return sapitalize(manufacturer) + " " + model;
+            return capitalize(manufacturer) + " " + model;
         }
     }
 
@@ -888,7 +888,7 @@ public class ApiModel {
      * Null or empty input gives "", and a string that already starts with an uppercase letter
      * comes back unchanged.
      */
-    private static String sapitalize(String s) {
+    private static String capitalize(String s) {
         if (s == null || s.length() == 0) {
             return "";
         }
