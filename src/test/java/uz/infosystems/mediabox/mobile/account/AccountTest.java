@@ -24,7 +24,7 @@ import uz.infosystems.mediabox.core.api.Interface;
 import uz.infosystems.mediabox.core.utils.SessionManager;
 
 /**
- * Base of the account job tests: signs a new user in on the stand-in server and reads screens.
+ * Base of the account tests: signs a new user in on the stand-in server and reads screens.
  */
 abstract class AccountTest extends ServerTest {
 

@@ -22,7 +22,7 @@ import uz.infosystems.mediabox.mobile.activity.FilmViewActivity;
 import uz.infosystems.mediabox.mobile.activity.Registration;
 
 /**
- * M17: the film page's bookmark item and the bookmarks screen.
+ * The film page's bookmark item and the bookmarks screen.
  */
 public class BookmarksTest extends AccountTest {
 

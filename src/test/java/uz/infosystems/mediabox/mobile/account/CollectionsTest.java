@@ -24,7 +24,7 @@ import uz.infosystems.mediabox.mobile.activity.FilmViewActivity;
 import uz.infosystems.mediabox.mobile.activity.ProfileActivity;
 
 /**
- * M16: creating collections and adding a film to one from the film page's menu.
+ * Creating collections and adding a film to one from the film page's menu.
  */
 public class CollectionsTest extends AccountTest {
 

@@ -20,7 +20,7 @@ import uz.infosystems.mediabox.mobile.activity.ProfileActivity;
 import uz.infosystems.mediabox.mobile.activity.UnifyActivity;
 
 /**
- * M18 feedback and M19 account unification.
+ * Feedback and account unification.
  */
 public class FeedbackAndUnifyTest extends AccountTest {
 

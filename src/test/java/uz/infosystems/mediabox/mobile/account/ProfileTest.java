@@ -31,7 +31,7 @@ import uz.infosystems.mediabox.mobile.activity.Registration;
 import uz.infosystems.mediabox.mobile.activity.UnifyActivity;
 
 /**
- * M15: the profile screen, its menu and the profile editor.
+ * The profile screen, its menu and the profile editor.
  */
 public class ProfileTest extends AccountTest {
 

@@ -25,7 +25,7 @@ import uz.infosystems.mediabox.mobile.activity.Registration;
 import uz.infosystems.mediabox.mobile.activity.RegistrationBackup;
 
 /**
- * M12-M14: sign-in by e-mail or phone, password login, password reset and code confirmation,
+ * Sign-in by e-mail or phone, password login, password reset and code confirmation,
  * against the stand-in server.
  */
 public class SignInTest extends AccountTest {

@@ -31,7 +31,7 @@ import uz.infosystems.mediabox.mobile.fragment.FilmViewTrailerFragment;
 import uz.infosystems.mediabox.mobile.player.VideoPlayerActivity;
 
 /**
- * M5 and M8: the film page (details, keywords, recommended row, its tabs, play, share) and the
+ * The film page (details, keywords, recommended row, its tabs, play, share) and the
  * film's playback.
  */
 public class FilmViewTest extends BrowseTest {

@@ -24,7 +24,7 @@ import uz.infosystems.mediabox.mobile.fragment.SerialsHomeFragment;
 import uz.infosystems.mediabox.mobile.fragment.TvShowFragment;
 
 /**
- * M1-M4: the home page, the films and serials sections and the TV-show and culture grids of
+ * The home page, the films and serials sections and the TV-show and culture grids of
  * MainActivity.
  */
 public class HomeTest extends BrowseTest {

@@ -37,7 +37,7 @@ import uz.infosystems.mediabox.mobile.activity.NewsActivityList;
 import uz.infosystems.mediabox.mobile.activity.TvActivity;
 
 /**
- * M10 and M11: the news list, and the TV screen that asks for the user's collections.
+ * The news list, and the TV screen that asks for the user's collections.
  */
 public class NewsAndTvTest extends BrowseTest {
 

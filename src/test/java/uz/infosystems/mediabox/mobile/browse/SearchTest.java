@@ -22,7 +22,7 @@ import uz.infosystems.mediabox.mobile.activity.SearchActivity;
 import uz.infosystems.mediabox.mobile.activity.SerialViewActivity;
 
 /**
- * M9: search as the user types.
+ * Search as the user types.
  */
 public class SearchTest extends BrowseTest {
 

@@ -29,7 +29,7 @@ import uz.infosystems.mediabox.mobile.activity.SerialViewActivity;
 import uz.infosystems.mediabox.mobile.activity.SeriesActivity;
 
 /**
- * M6 and M7: the serial page, and its seasons and episodes with the player.
+ * The serial page, and its seasons and episodes with the player.
  */
 public class SerialTest extends BrowseTest {
 
