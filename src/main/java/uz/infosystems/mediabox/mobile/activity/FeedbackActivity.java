@@ -91,14 +91,14 @@ public class FeedbackActivity extends AppCompatActivity {
             ArrayAdapter<String> stringArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_activated_1, integerList);
             spinner.setAdapter(stringArrayAdapter);
 
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             Log.d("film_api", "information not found");
-            Toast.makeText(this, e1.getMessage(), Toast.LENGTH_LONG).show();
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+        } catch (JSONException e) {
+            e.printStackTrace();
             Log.e("film_api", "Error in JSON");
-            Toast.makeText(this, e1.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -99,8 +99,8 @@ public class SearchActivity extends AppCompatActivity {
         recyclerFilms.setItemAnimator(new DefaultItemAnimator());
         recyclerFilms.setAdapter(adapterFilm);
 
-        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerPerson.setLayoutManager(mLayoutManager1);
+        RecyclerView.LayoutManager personLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        recyclerPerson.setLayoutManager(personLayoutManager);
         recyclerPerson.setItemAnimator(new DefaultItemAnimator());
         recyclerPerson.setAdapter(adapterPerson);
 
@@ -184,8 +184,8 @@ public class SearchActivity extends AppCompatActivity {
                                     recyclerFilms.setItemAnimator(new DefaultItemAnimator());
                                     recyclerFilms.setAdapter(adapterFilm);
 
-                                    RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-                                    recyclerPerson.setLayoutManager(mLayoutManager1);
+                                    RecyclerView.LayoutManager personLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+                                    recyclerPerson.setLayoutManager(personLayoutManager);
                                     recyclerPerson.setItemAnimator(new DefaultItemAnimator());
                                     recyclerPerson.setAdapter(adapterPerson);
                                 }

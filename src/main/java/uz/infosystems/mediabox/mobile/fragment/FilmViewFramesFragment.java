@@ -41,9 +41,9 @@ public class FilmViewFramesFragment extends Fragment {
 
         FilmViewActivity filmViewActivity = (FilmViewActivity) getActivity();
 
-        List<FilmCadres> trailers = filmViewActivity.getFilmCadresList();
+        List<FilmCadres> filmCadres = filmViewActivity.getFilmCadresList();
 
-        setFilmCadres(trailers);
+        setFilmCadres(filmCadres);
 
         return itemView;
     }
