@@ -69,7 +69,7 @@ public class ProfileActivity extends AppCompatActivity {
     private RecyclerView recyclerRecent;
 
     /**
-     * Constant id for the language dialog; not read in the code here.
+     * Constant id for the language dialog; never read.
      */
     private final int IDD_RADIO_CATS = 2;
     private Response<UserProfile> Profile;

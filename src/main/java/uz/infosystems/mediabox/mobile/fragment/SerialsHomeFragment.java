@@ -40,8 +40,8 @@ public class SerialsHomeFragment extends Fragment {
 
 
     /**
-     * The category id is stored in the arguments bundle so it survives fragment re-creation; the
-     * shown code never reads it back.
+     * The category id is stored in the arguments bundle so it survives fragment re-creation; this
+     * fragment never reads it back.
      */
     public static SerialsHomeFragment newInstance(String cat_id) {
         SerialsHomeFragment fragment = new SerialsHomeFragment();
