@@ -48,7 +48,7 @@ public class FeedbackActivity extends AppCompatActivity {
     Button message_send;
 
     private Toolbar mToolbar;
-    List<String> integerList;
+    List<String> categories;
     private Response<UserProfile> Profile;
 
     @Override
@@ -75,7 +75,7 @@ public class FeedbackActivity extends AppCompatActivity {
         });
 
         // Load the feedback categories for the spinner
-        integerList = new ArrayList<>();
+        categories = new ArrayList<>();
         Get films = new Get();
         try {
             // This request runs synchronously inside onCreate, so the screen waits for the
@@ -86,9 +86,9 @@ public class FeedbackActivity extends AppCompatActivity {
             JSONArray json_films = new JSONObject(films_response).getJSONArray("item");
             for (int i = 0; i < json_films.length(); i++) {
                 String title = json_films.getJSONObject(i).getString("title");
-                integerList.add(title);
+                categories.add(title);
             }
-            ArrayAdapter<String> stringArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_activated_1, integerList);
+            ArrayAdapter<String> stringArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_activated_1, categories);
             spinner.setAdapter(stringArrayAdapter);
 
         } catch (IOException e) {
